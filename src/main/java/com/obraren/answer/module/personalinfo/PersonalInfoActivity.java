@@ -1,0 +1,125 @@
+package com.obraren.answer.module.personalinfo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bytedance.bdtracker.cww;
+import com.bytedance.bdtracker.cxm;
+import com.bytedance.bdtracker.cza;
+import com.bytedance.bdtracker.ema;
+import com.bytedance.bdtracker.emb;
+import com.elridor.answer.business.activity.BaseActivity;
+import com.obraren.answer.R;
+import com.obraren.answer.module.personalinfo.bean.UserInfo;
+
+@Route(path = "/personal/personalInfoActivity")
+public class PersonalInfoActivity extends BaseActivity implements emb {
+    /**
+     * Set in onDestroy so that late callbacks skip touching views.
+     */
+    private boolean destroyed = false;
+    @BindView(R.id.iv_mine_headimg)
+    ImageView mHeadimgIv;
+    @BindView(R.id.nickname_tv)
+    TextView mNicknameTv;
+    private ema presenter;
+    @BindView(R.id.sex_tv)
+    TextView mSexTv;
+    @BindView(R.id.bar_status_bar)
+    View mStatusBar;
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.wechat_num_tv)
+    TextView mWechatNumTv;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_personal_info;
+    }
+
+    @Override
+    public void initView() {
+        cww.a(this, this.mStatusBar);
+        this.mTvTitle.setText(R.string.personal_info_title);
+        this.presenter = new ema(this, this);
+        this.presenter.a();
+    }
+
+    @OnClick({R.id.img_back, R.id.logout_btn})
+    public void OnClick(View view) {
+        int id = view.getId();
+        if (id == R.id.img_back) {
+            finish();
+        } else if (id == R.id.logout_btn) {
+            this.presenter.b();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.destroyed = true;
+    }
+
+    @Override
+    public void a(UserInfo userInfo) {
+        if (!this.destroyed) {
+            if (userInfo != null) {
+                // An empty avatar URL keeps the current image.
+                if (!TextUtils.isEmpty(userInfo.getAvatarUrl())) {
+                    cza.a(this, this.mHeadimgIv, userInfo.getAvatarUrl());
+                }
+                TextView textView = this.mNicknameTv;
+                String nickName = userInfo.getNickName();
+                String str = "";
+                // A null nickname is shown as empty text.
+                if (nickName == null) {
+                    nickName = str;
+                }
+                textView.setText(nickName);
+                this.mSexTv.setText(getGenderText(userInfo.getGender()));
+                TextView textView2 = this.mWechatNumTv;
+                // Only whether a WeChat openid is present matters. The text reads bound or not
+                // bound.
+                if (!TextUtils.isEmpty(userInfo.getWxOpenid())) {
+                    str = "已绑定";
+                } else {
+                    str = "未绑定";
+                }
+                textView2.setText(str);
+                return;
+            }
+            cxm.a(this, "获取用户信息失败");
+        }
+    }
+
+    @Override
+    public void b(boolean z) {
+        if (!this.destroyed) {
+            if (z) {
+                finish();
+            } else {
+                cxm.a(this, "退出登录失败");
+            }
+        }
+    }
+
+    /**
+     * 1 maps to male and 2 to female. Any other value, including 0, shows unknown.
+     */
+    private String getGenderText(int gender) {
+        if (gender == 1) {
+            return "男";
+        }
+        if (gender == 2) {
+            return "女";
+        }
+        return "未知";
+    }
+}
