@@ -2,6 +2,7 @@ package com.bytedance.bdtracker;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.elridor.answer.business.net.bean.NetworkResultHelper;
 
 import org.json.JSONException;
@@ -21,7 +22,7 @@ public class MainApi extends BaseApi {
     /**
      * This is the only call declaring JSONException, so callers must catch it.
      */
-    public void fetchTabs(NetCallbacks.SuccessListener<JSONObject> success, NetCallbacks.ErrorListener error) throws JSONException {
+    public void fetchTabs(Response.Listener<JSONObject> success, Response.ErrorListener error) throws JSONException {
         request("tool-fanli-service/api/tab",primaryHost,new JSONObject(),success,error);
     }
 
@@ -34,16 +35,16 @@ public class MainApi extends BaseApi {
         request("tool-fanli-service/api/startUp",primaryHost,new JSONObject(),nrh);
     }
 
-    public void fetchActivityChannel(NetCallbacks.SuccessListener<JSONObject> success, NetCallbacks.ErrorListener error){
+    public void fetchActivityChannel(Response.Listener<JSONObject> success, Response.ErrorListener error){
         request("tool-fanli-service/api/activityChannel/getActivityChannel",primaryHost,new JSONObject(),success,error);
     }
 
-    public void fetchPageStartUpTime(NetCallbacks.SuccessListener<JSONObject> success, NetCallbacks.ErrorListener error) {
+    public void fetchPageStartUpTime(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         // The one request sent to secondaryHost.
         request("tool-fanli-service/api/pageStartUpTime",secondaryHost,new JSONObject(),success,error);
     }
 
-    public void fetchIdiomWithTab(NetCallbacks.SuccessListener<JSONObject> object, NetCallbacks.ErrorListener volleyError) {
+    public void fetchIdiomWithTab(Response.Listener<JSONObject> object, Response.ErrorListener volleyError) {
         request("tool-fanli-service/api/idiomWithTab",primaryHost,new JSONObject(),object,volleyError);
     }
 }

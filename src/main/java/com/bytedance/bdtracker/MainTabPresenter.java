@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.elridor.answer.business.fragment.BaseFragment;
 import com.elridor.answer.business.net.CommonServerError;
@@ -668,7 +669,7 @@ public class MainTabPresenter implements BasePresenter {
     }
 
     public void loadPageStartUpTime() {
-        mainApi.fetchPageStartUpTime(new NetCallbacks.SuccessListener<JSONObject>(){
+        mainApi.fetchPageStartUpTime(new Response.Listener<JSONObject>(){
 
             @Override
             public void onResponse(JSONObject object) {
@@ -690,7 +691,7 @@ public class MainTabPresenter implements BasePresenter {
                 }
             }
 
-        }, new NetCallbacks.ErrorListener(){
+        }, new Response.ErrorListener(){
 
             @Override
             public void onErrorResponse(VolleyError error) {

@@ -27,17 +27,18 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.bdtracker.das;
 import com.bytedance.bdtracker.dat;
-import com.bytedance.bdtracker.daw;
+import com.bytedance.bdtracker.EventBusProvider;
+import com.bytedance.bdtracker.EventReporter;
 import com.bytedance.bdtracker.dba;
 import com.bytedance.bdtracker.dbb;
-import com.bytedance.bdtracker.elt;
-import com.bytedance.bdtracker.elu;
+import com.bytedance.bdtracker.MainTabPresenter;
+import com.bytedance.bdtracker.MainTabView2;
 import com.bytedance.bdtracker.elv;
 import com.bytedance.bdtracker.ely;
 import com.bytedance.bdtracker.emi;
-import com.bytedance.bdtracker.ght;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.elridor.answer.business.fragment.BaseFragment;
 import com.obraren.answer.R;
@@ -58,11 +59,11 @@ import org.json.JSONObject;
 
 /**
  * Main screen: a ViewPager of tab fragments with two alternative tab bars. It shows the loading
- * layout until the tab list arrives through a(List, boolean). The startup view reports back
+ * layout until the tab list arrives through onTabsLoaded(List, boolean). The startup view reports back
  * through a().
  */
 @Route(path = "/main/MainPage")
-public class MainActivity extends BaseActivity implements elu, elv {
+public class MainActivity extends BaseActivity implements MainTabView2, elv {
 
     public final static String TAB_ID_EXTRA = "tabId";
     public final static String SUB_TAB_ID_EXTRA = "subTabId";
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
     @BindView(R.id.container_main)
     ConstraintLayout mRlContainerMain;
 
-    private elt presenter;
+    private MainTabPresenter presenter;
     private long lastBackPressTime;
 
     private boolean pageViewTracked;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ght.a().a(MainActivity.this);
+        EventBusProvider.getDefault().register(MainActivity.this);
 
         ely.a(this);
     }
@@ -173,10 +174,10 @@ public class MainActivity extends BaseActivity implements elu, elv {
                 public void onPageSelected(int position) {
                     try {
                         MainTabBean tab;
-                        // presenter.j() decides which tab bar is active, so tab beans must be read
+                        // presenter.hasCenterTab() decides which tab bar is active, so tab beans must be read
                         // from that same view. The try/catch also absorbs calls made before
                         // presenter exists.
-                        if (presenter.j()) {
+                        if (presenter.hasCenterTab()) {
                             tab = mCenterTabView.getTabBean(position);
                         } else {
                             tab = mTabView.getTabBean(position);
@@ -184,13 +185,13 @@ public class MainActivity extends BaseActivity implements elu, elv {
                         // A position with no bean is treated as tab id -1, which matches no
                         // special case.
                         int tabId = tab != null ? tab.getId() : -1;
-                        presenter.a(position);
+                        presenter.onTabSelected(position);
                         applyStatusBarStyle(tabId);
                         // If either presenter check handles the tab by itself, the pager returns
                         // to the previous page. That page is selected again, and this listener
                         // runs for it too.
-                        if (!presenter.a(tab, MainActivity.this)
-                                && !presenter.a(MainActivity.this, tabId)) {
+                        if (!presenter.openTabByStyle(tab, MainActivity.this)
+                                && !presenter.openSpecialTab(MainActivity.this, tabId)) {
                             currentPosition = position;
                         } else {
                             mViewPager.setCurrentItem(currentPosition);
@@ -211,17 +212,19 @@ public class MainActivity extends BaseActivity implements elu, elv {
             });
         }
         // The presenter is created before the startup view starts, so the callbacks a() and
-        // a(List, boolean) find it non-null.
-        presenter = new elt(this, this);
-        presenter.a(false);
+        // onTabsLoaded(List, boolean) find it non-null.
+        presenter = new MainTabPresenter(this, this);
+        presenter.refreshDistinctId(false);
         mStartupView.setOnFinishLaunchCallback(this);
         mStartupView.start(this);
-        presenter.i();
+        presenter.loadPageStartUpTime();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        ARouter.getInstance().inject(this);
         handleNewIntentTab();
     }
 
@@ -231,7 +234,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
         super.onDestroy();
         das.a();
         dat.a();
-        ght.a().c(MainActivity.this);
+        EventBusProvider.getDefault().unregister(MainActivity.this);
     }
 
     private void handleNewIntentTab() {
@@ -251,7 +254,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
             int tempTabId = arguments.getInt("key_tab_id");
             if (tempTabId == targetTabId) {
                 if (presenter != null) {
-                    presenter.a(i);
+                    presenter.onTabSelected(i);
                 }
                 mViewPager.setCurrentItem(i, true);
                 return;
@@ -265,7 +268,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
      * shows only when offline is false; offline, the loading layout stays up.
      */
     @Override
-    public void a(List<MainTabBean> tabBeans, boolean offline) {
+    public void onTabsLoaded(List<MainTabBean> tabBeans, boolean offline) {
         try {
             if (mViewPager == null) {
                 return;
@@ -273,19 +276,19 @@ public class MainActivity extends BaseActivity implements elu, elv {
             if (tabBeans != null && tabBeans.size() >= 1) {
                 mErrorLayout.setVisibility(View.GONE);
                 mLoadingLayout.setVisibility(View.GONE);
-                // presenter.k() controls the bottom bar here and in setBottomTabVisible and
+                // presenter.isWithTab() controls the bottom bar here and in setBottomTabVisible and
                 // checkTabRedirect.
-                if(presenter.k()){
+                if(presenter.isWithTab()){
                     mBottomTabLayout.setVisibility(View.VISIBLE);
                     mBottomTabLineView.setVisibility(View.VISIBLE);
                 }else{
                     mBottomTabLayout.setVisibility(View.GONE);
                     mBottomTabLineView.setVisibility(View.GONE);
                 }
-                fragments = presenter.a(tabBeans);
+                fragments = presenter.buildFragments(tabBeans);
                 pagerAdapter = new MainSectionsPagerAdapter(getSupportFragmentManager());
                 pagerAdapter.setFragments(fragments);
-                if (presenter.j()) {
+                if (presenter.hasCenterTab()) {
                     mTabView.setVisibility(View.GONE);
                     mCenterTabView.setVisibility(View.VISIBLE);
                     mCenterTabView.preloadIcons(tabBeans);
@@ -301,7 +304,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
                 // never recreates one.
                 mViewPager.setOffscreenPageLimit(fragments.size());
                 pagerAdapter.notifyDataSetChanged();
-                if (presenter.j()) {
+                if (presenter.hasCenterTab()) {
                     mCenterTabView.setTabs(tabBeans);
                 } else {
                     mTabView.setTabs(tabBeans);
@@ -330,14 +333,14 @@ public class MainActivity extends BaseActivity implements elu, elv {
                 }
                 // Position 0 is reported first; selectTabById(4) may then move to the id-4 tab.
                 if (presenter != null) {
-                    presenter.a(0);
-                    if (presenter.a(this)) {
+                    presenter.onTabSelected(0);
+                    if (presenter.isFirstLaunch(this)) {
                         selectTabById(4);
                         das.e(true);
                     } else if (centerTabIndex == 0) {
                         das.e(true);
                     }
-                    presenter.b(this);
+                    presenter.markFirstLaunchDone(this);
                 }
             } else {
                 tabsEmpty = true;
@@ -375,13 +378,13 @@ public class MainActivity extends BaseActivity implements elu, elv {
     }
 
     /**
-     * Shows the float and calls presenter.g() while presenter.f() is at most 2; otherwise it
+     * Shows the float and calls presenter.incrementMoneyFloatCount() while presenter.getMoneyFloatCount() is at most 2; otherwise it
      * removes it. Returns whether it is shown.
      */
     private boolean updateMoneyFloat() {
-        if (presenter.f() <= 2) {
+        if (presenter.getMoneyFloatCount() <= 2) {
             ivMoneyFloat.setVisibility(View.VISIBLE);
-            presenter.g();
+            presenter.incrementMoneyFloatCount();
             return true;
         } else {
             ivMoneyFloat.clearAnimation();
@@ -440,7 +443,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
         try {
             JSONObject object = new JSONObject();
             object.put("page_name", "主页面");
-            daw.a("page_view", object);
+            EventReporter.track("page_view", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -455,14 +458,14 @@ public class MainActivity extends BaseActivity implements elu, elv {
      */
     private void checkTabRedirect() {
         try {
-            MainTabBean single = presenter.l();
+            MainTabBean single = presenter.getSingleTab();
             if (single == null || redirectHandled) {
                 return;
             }
             redirectHandled = true;
             int tabId = single.getId();
-            boolean opened = presenter.a(single, this) || presenter.a(this, tabId);
-            if (opened && !presenter.k()) {
+            boolean opened = presenter.openTabByStyle(single, this) || presenter.openSpecialTab(this, tabId);
+            if (opened && !presenter.isWithTab()) {
                 // finishRequested makes finish() skip the double-press confirmation and the
                 // fragment veto.
                 finishRequested = true;
@@ -515,12 +518,12 @@ public class MainActivity extends BaseActivity implements elu, elv {
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         reportUserPermission("is_storage_permission", grantResults[i] == PackageManager.PERMISSION_GRANTED);
                         if (dbb.a()) {
-                            // The storage path calls presenter.a(true) at most once, through
+                            // The storage path calls presenter.refreshDistinctId(true) at most once, through
                             // distinctIdRefreshed. The phone-state path calls it whenever dbb.a()
                             // is false.
                             if(!distinctIdRefreshed){
                                 if(presenter!=null){
-                                    presenter.a(true);
+                                    presenter.refreshDistinctId(true);
                                     distinctIdRefreshed = true;
                                 }
                             }
@@ -528,7 +531,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
                     } else if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                         if (!dbb.a()) {
                             if (presenter != null) {
-                                presenter.a(true);
+                                presenter.refreshDistinctId(true);
                             }
                         }
                         reportUserPermission("is_user_permission", grantResults[i] == PackageManager.PERMISSION_GRANTED);
@@ -545,7 +548,7 @@ public class MainActivity extends BaseActivity implements elu, elv {
         JSONObject object1 = new JSONObject();
         try {
             object1.put(permissionOp, isGranted);
-            daw.a("user_permission", object1);
+            EventReporter.track("user_permission", object1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -601,25 +604,25 @@ public class MainActivity extends BaseActivity implements elu, elv {
     @OnClick(R.id.no_network_retry_view)
     public void onClick(View view) {
         if (view.getId() == R.id.no_network_retry_view) {
-            presenter.b(true);
+            presenter.loadTabs(true);
         }
     }
 
 
     public void setBottomTabVisible(boolean visible) {
-        // Has no effect unless presenter.k() enabled the bottom bar.
-        if (presenter != null && presenter.k() && mBottomTabLayout != null) {
+        // Has no effect unless presenter.isWithTab() enabled the bottom bar.
+        if (presenter != null && presenter.isWithTab() && mBottomTabLayout != null) {
             mBottomTabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void newUserDialogJumpTab(NewUserDialogJumpEvent event) {
-        // -1 from presenter.h() means there is no tab to jump to.
-        if (presenter != null && presenter.h() != -1 && mViewPager != null) {
+        // -1 from presenter.getJumpTabIndex() means there is no tab to jump to.
+        if (presenter != null && presenter.getJumpTabIndex() != -1 && mViewPager != null) {
 
-            presenter.a(presenter.h());
-            mViewPager.setCurrentItem(presenter.h());
+            presenter.onTabSelected(presenter.getJumpTabIndex());
+            mViewPager.setCurrentItem(presenter.getJumpTabIndex());
         }
     }
 }

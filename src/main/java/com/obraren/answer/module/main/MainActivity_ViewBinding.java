@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 import com.obraren.answer.module.main.view.MainCenterTabView;
 import com.obraren.answer.module.main.view.MainTabView;
@@ -37,21 +37,21 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = gz.b(source, R.id.main_fragment_container, "field 'mViewPager'", ViewPager.class);
-    target.mBottomTabLayout = gz.a(source, R.id.bottom_tab_layout, "field 'mBottomTabLayout'");
-    target.mBottomTabLineView = gz.a(source, R.id.line, "field 'mBottomTabLineView'");
-    target.mTabView = gz.b(source, R.id.main_tablayout, "field 'mTabView'", MainTabView.class);
-    target.mCenterTabView = gz.b(source, R.id.main_center_tab_layout, "field 'mCenterTabView'", MainCenterTabView.class);
-    target.ivMoneyFloat = gz.b(source, R.id.iv_float, "field 'ivMoneyFloat'", ImageView.class);
-    target.leftGuideline = gz.b(source, R.id.left_guideline, "field 'leftGuideline'", Guideline.class);
-    target.rightGuideline = gz.b(source, R.id.right_guideline, "field 'rightGuideline'", Guideline.class);
-    target.mStartupView = gz.b(source, R.id.activity_main_startupview, "field 'mStartupView'", StartupView.class);
-    target.mLoadingLayout = gz.b(source, R.id.layout_loading, "field 'mLoadingLayout'", FrameLayout.class);
-    target.mErrorLayout = gz.b(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
-    target.mRlContainerMain = gz.b(source, R.id.container_main, "field 'mRlContainerMain'", ConstraintLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_fragment_container, "field 'mViewPager'", ViewPager.class);
+    target.mBottomTabLayout = Utils.findRequiredView(source, R.id.bottom_tab_layout, "field 'mBottomTabLayout'");
+    target.mBottomTabLineView = Utils.findRequiredView(source, R.id.line, "field 'mBottomTabLineView'");
+    target.mTabView = Utils.findRequiredViewAsType(source, R.id.main_tablayout, "field 'mTabView'", MainTabView.class);
+    target.mCenterTabView = Utils.findRequiredViewAsType(source, R.id.main_center_tab_layout, "field 'mCenterTabView'", MainCenterTabView.class);
+    target.ivMoneyFloat = Utils.findRequiredViewAsType(source, R.id.iv_float, "field 'ivMoneyFloat'", ImageView.class);
+    target.leftGuideline = Utils.findRequiredViewAsType(source, R.id.left_guideline, "field 'leftGuideline'", Guideline.class);
+    target.rightGuideline = Utils.findRequiredViewAsType(source, R.id.right_guideline, "field 'rightGuideline'", Guideline.class);
+    target.mStartupView = Utils.findRequiredViewAsType(source, R.id.activity_main_startupview, "field 'mStartupView'", StartupView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLoadingLayout'", FrameLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
+    target.mRlContainerMain = Utils.findRequiredViewAsType(source, R.id.container_main, "field 'mRlContainerMain'", ConstraintLayout.class);
     View view;
     // The retry view is kept so its listener can be removed in unbind().
-    view = gz.a(source, R.id.no_network_retry_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.no_network_retry_view, "method 'onClick'");
     noNetworkRetryView = view;
     // Butterknife's debouncing listener ignores rapid repeated clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

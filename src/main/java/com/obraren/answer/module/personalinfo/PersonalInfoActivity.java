@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.bdtracker.cww;
-import com.bytedance.bdtracker.cxm;
-import com.bytedance.bdtracker.cza;
+import com.bytedance.bdtracker.ImageLoader;
+import com.bytedance.bdtracker.ToastHelper;
 import com.bytedance.bdtracker.ema;
 import com.bytedance.bdtracker.emb;
 import com.elridor.answer.business.activity.BaseActivity;
@@ -73,7 +73,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
             if (userInfo != null) {
                 // An empty avatar URL keeps the current image.
                 if (!TextUtils.isEmpty(userInfo.getAvatarUrl())) {
-                    cza.a(this, this.mHeadimgIv, userInfo.getAvatarUrl());
+                    ImageLoader.loadImage(this, this.mHeadimgIv, userInfo.getAvatarUrl(), null);
                 }
                 TextView textView = this.mNicknameTv;
                 String nickName = userInfo.getNickName();
@@ -95,7 +95,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
                 textView2.setText(str);
                 return;
             }
-            cxm.a(this, "获取用户信息失败");
+            ToastHelper.show(this, "获取用户信息失败");
         }
     }
 
@@ -105,7 +105,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
             if (z) {
                 finish();
             } else {
-                cxm.a(this, "退出登录失败");
+                ToastHelper.show(this, "退出登录失败");
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 
 /**
@@ -30,13 +30,13 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public PersonalInfoActivity_ViewBinding(final PersonalInfoActivity target, View source) {
         this.target = target;
-        target.mStatusBar = gz.a(source, R.id.bar_status_bar, "field 'mStatusBar'");
-        target.mTvTitle = gz.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mHeadimgIv = gz.b(source, R.id.iv_mine_headimg, "field 'mHeadimgIv'", ImageView.class);
-        target.mNicknameTv = gz.b(source, R.id.nickname_tv, "field 'mNicknameTv'", TextView.class);
-        target.mSexTv = gz.b(source, R.id.sex_tv, "field 'mSexTv'", TextView.class);
-        target.mWechatNumTv = gz.b(source, R.id.wechat_num_tv, "field 'mWechatNumTv'", TextView.class);
-        View view = gz.a(source, R.id.img_back, "method 'OnClick'");
+        target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mHeadimgIv = Utils.findRequiredViewAsType(source, R.id.iv_mine_headimg, "field 'mHeadimgIv'", ImageView.class);
+        target.mNicknameTv = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'mNicknameTv'", TextView.class);
+        target.mSexTv = Utils.findRequiredViewAsType(source, R.id.sex_tv, "field 'mSexTv'", TextView.class);
+        target.mWechatNumTv = Utils.findRequiredViewAsType(source, R.id.wechat_num_tv, "field 'mWechatNumTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.img_back, "method 'OnClick'");
         this.imgBackView = view;
         // The debouncing listener drops repeated taps until it re-enables, so one quick double tap
         // triggers a single OnClick.
@@ -46,7 +46,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.OnClick(clickedView);
             }
         });
-        View view2 = gz.a(source, R.id.logout_btn, "method 'OnClick'");
+        View view2 = Utils.findRequiredView(source, R.id.logout_btn, "method 'OnClick'");
         this.logoutBtnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

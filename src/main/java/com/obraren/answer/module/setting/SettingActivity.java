@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.bdtracker.czx;
-import com.bytedance.bdtracker.daw;
+import com.bytedance.bdtracker.EventReporter;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needsTranslucentStatusBar() {
+    public boolean isTranslucentStatusBar() {
         return false;
     }
 
@@ -50,17 +50,17 @@ public class SettingActivity extends BaseActivity {
             // title.
             String url = czx.b("scenead_frontend_service/common?funid=11&appid=1");
             ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", getString(R.string.setting_feedback)).withString("html", url).navigation();
-            daw.a("设置中心", "意见反馈");
+            EventReporter.trackClick("设置中心", "意见反馈");
         }
         if (v.getId() == R.id.activity_setting_question) {
             String url2 = czx.b("scenead_frontend_service/common?funid=10&appid=1");
             ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", getString(R.string.setting_question)).withString("html", url2).navigation();
-            daw.a("设置中心", "常见问题");
+            EventReporter.trackClick("设置中心", "常见问题");
         }
         if (v.getId() == R.id.activity_setting_aboutus) {
             // About us is a native route and needs no URL.
             ARouter.getInstance().build("/main/AboutusPage").navigation();
-            daw.a("设置中心", "关于我们");
+            EventReporter.trackClick("设置中心", "关于我们");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

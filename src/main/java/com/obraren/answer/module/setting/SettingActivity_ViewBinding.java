@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 
 /**
@@ -28,8 +28,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
-        target.mTvTitle = gz.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        View view = gz.a(source, R.id.img_back, "method 'back'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
         this.imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

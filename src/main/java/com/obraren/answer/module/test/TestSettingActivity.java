@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.bdtracker.cxy;
 import com.bytedance.bdtracker.dba;
-import com.bytedance.bdtracker.dbe;
+import com.bytedance.bdtracker.DeviceHelper;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -46,7 +46,7 @@ public class TestSettingActivity extends BaseActivity {
         // The fields start with the stored values, so pressing Save without edits matches them and
         // both writes are skipped.
         mEtSettingChannel.setText(String.valueOf(cxy.a(getApplicationContext())));
-        mEtSettingDevice.setText(dbe.a(getApplicationContext()));
+        mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 
 
@@ -81,7 +81,7 @@ public class TestSettingActivity extends BaseActivity {
 
                 if (mEtSettingDevice != null && mEtSettingDevice.getEditableText() != null) {
 
-                    String defaultDevice = dbe.a(getApplicationContext());
+                    String defaultDevice = DeviceHelper.getDeviceId(getApplicationContext());
                     String currentDevice = mEtSettingDevice.getEditableText().toString();
 
                     // A changed device value is refused only if it holds characters from the CJK
@@ -140,7 +140,7 @@ public class TestSettingActivity extends BaseActivity {
 
     private void refreshInputs(){
         mEtSettingChannel.setText(String.valueOf(cxy.a(getApplicationContext())));
-        mEtSettingDevice.setText(dbe.a(getApplicationContext()));
+        mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 
     @SensorsDataInstrumented
@@ -180,7 +180,7 @@ public class TestSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isTranslucentStatusBar() {
         return false;
     }
 }

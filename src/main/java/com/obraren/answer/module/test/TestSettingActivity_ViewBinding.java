@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 
 /**
@@ -39,10 +39,10 @@ public class TestSettingActivity_ViewBinding implements Unbinder {
     View view;
     // All fields are filled before any listener is set, so no click can reach onViewClicked while
     // they are unset.
-    target.mTvTitle = gz.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtSettingChannel = gz.b(source, R.id.et_setting_channel, "field 'mEtSettingChannel'", EditText.class);
-    target.mEtSettingDevice = gz.b(source, R.id.et_setting_device, "field 'mEtSettingDevice'", EditText.class);
-    view = gz.a(source, R.id.btn_test_info_save, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtSettingChannel = Utils.findRequiredViewAsType(source, R.id.et_setting_channel, "field 'mEtSettingChannel'", EditText.class);
+    target.mEtSettingDevice = Utils.findRequiredViewAsType(source, R.id.et_setting_device, "field 'mEtSettingDevice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_test_info_save, "method 'onViewClicked'");
     saveButton = view;
     // DebouncingOnClickListener drops further taps until the next main-loop pass, so a quick
     // double tap on Save runs only once.
@@ -52,7 +52,7 @@ public class TestSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = gz.a(source, R.id.btn_test_info_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_test_info_clear, "method 'onViewClicked'");
     clearButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class TestSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = gz.a(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.Keep;
 
 import com.bytedance.bdtracker.emf;
-import com.bytedance.bdtracker.fie;
+import com.bytedance.bdtracker.ThreadHelper;
 import com.bytedance.bdtracker.fka;
 import com.obraren.sceneadsdk.web.SceneSdkBaseWebInterface;
 
@@ -40,7 +40,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
      */
     @JavascriptInterface
     public void gotoSignPage(JSONObject params) {
-        fie.a(new Runnable() {
+        ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The container may be gone by the time the Runnable runs. In that case nothing
@@ -50,12 +50,12 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                     ((emf) webContainer).N_();
                 }
             }
-        }, false);
+        });
     }
 
     @JavascriptInterface
     public void login(final JSONObject params) {
-        fie.a(new Runnable() {
+        ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
@@ -63,7 +63,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                     ((emf) webContainer).a();
                 }
             }
-        }, false);
+        });
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
         final String orderNo = params.optString("orderNo", "");
         final long time = params.optLong("time", 0);
 
-        fie.a(new Runnable() {
+        ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
@@ -89,7 +89,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                     ((emf) webContainer).a(amount, orderNo, time);
                 }
             }
-        }, false);
+        });
     }
 
     /**
@@ -112,7 +112,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
         // A missing key gives "", which is still passed to the container.
         final String phoneNum = params.optString("phoneNum");
 
-        fie.a(new Runnable() {
+        ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
@@ -120,6 +120,6 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                     ((emf) webContainer).a(phoneNum);
                 }
             }
-        }, false);
+        });
     }
 }

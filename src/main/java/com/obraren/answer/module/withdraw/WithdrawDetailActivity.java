@@ -49,7 +49,7 @@ public class WithdrawDetailActivity extends BaseActivity implements emf {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isTranslucentStatusBar() {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 
 /**
@@ -30,8 +30,8 @@ public class WithdrawDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = gz.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = gz.a(source, R.id.img_back, "method 'onClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     backButton = view;
     // Debounced, so a fast double tap on back calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.bdtracker.czx;
-import com.bytedance.bdtracker.daw;
+import com.bytedance.bdtracker.EventReporter;
 import com.bytedance.bdtracker.emf;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.obraren.answer.R;
@@ -62,7 +62,7 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isTranslucentStatusBar() {
         return false;
     }
 
@@ -213,7 +213,7 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
      */
     @Override
     public void N_() {
-        daw.a("提现成功", "继续去赚钱");
+        EventReporter.trackClick("提现成功", "继续去赚钱");
         ARouter.getInstance().build("/main/MainPage").withInt("tabId", 0).navigation();
         finish();
     }

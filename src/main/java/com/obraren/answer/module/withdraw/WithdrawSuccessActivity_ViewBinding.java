@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bytedance.bdtracker.gz;
+import butterknife.internal.Utils;
 import com.obraren.answer.R;
 
 /**
@@ -31,8 +31,8 @@ public class WithdrawSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = gz.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = gz.a(source, R.id.img_back, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
     backButton = view;
     // Debounced, so a double tap calls back() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,12 +31,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.bdtracker.cyj;
 import com.bytedance.bdtracker.czx;
 import com.bytedance.bdtracker.dat;
-import com.bytedance.bdtracker.daw;
+import com.bytedance.bdtracker.EventBusProvider;
+import com.bytedance.bdtracker.EventReporter;
 import com.bytedance.bdtracker.elj;
 import com.bytedance.bdtracker.eut;
 import com.bytedance.bdtracker.eyp;
 import com.bytedance.bdtracker.eyq;
-import com.bytedance.bdtracker.ght;
 import com.elridor.answer.base.view.DancingNumberView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -220,7 +220,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
             adLoading = false;
         }
         // On the last step, any dismissal finishes the host activity and hands a
-        // NewUserDialogJumpEvent to ght.a().d. This covers the button, back and outside taps
+        // NewUserDialogJumpEvent to EventBusProvider.getDefault().post. This covers the button, back and outside taps
         // alike.
         if (rewardType == TYPE_CONTINUE)
         {
@@ -229,10 +229,10 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
             // only when the step was left some other way.
             if (!continueSignClicked)
             {
-                daw.a("新人引导", "连续签到关闭");
+                EventReporter.trackClick("新人引导", "连续签到关闭");
             }
             continueSignClicked = false;
-            ght.a().d(new NewUserDialogJumpEvent());
+            EventBusProvider.getDefault().post(new NewUserDialogJumpEvent());
         }
     }
 
@@ -244,7 +244,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
         {
             // The new-user step ends the flow here by finishing the host activity itself.
             case R.id.next_btn:// 确认领取奖励按钮
-                daw.a("新人引导", "新人奖励确认");
+                EventReporter.trackClick("新人引导", "新人奖励确认");
                 dismiss();
                 activity.finish();
                 dat.b(true);
@@ -253,13 +253,13 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
             // TYPE_CONTINUE. This step doesn't finish the activity. If getActivity() is null,
             // showDialog returns without showing anything.
             case R.id.next_btn2:// 下一步，去连续签到
-                daw.a("新人引导", "首次签到确认");
+                EventReporter.trackClick("新人引导", "首次签到确认");
                 dismiss();
                 showDialog(getActivity(), coinAmount, moneyAmount, rewardTips, TYPE_CONTINUE, businessType, coinDetailId, coinDetailType, withdrawTips, withdrawPeople, withdrawShow);
                 break;
             case R.id.next_btn3:// 我知道了，退出签到
                 continueSignClicked = true;
-                daw.a("新人引导", "连续签到确认");
+                EventReporter.trackClick("新人引导", "连续签到确认");
                 dismiss();
                 activity.finish();
                 break;
@@ -269,7 +269,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
                 // with it false, so that load only records readiness.
                 doubleClicked = true;
                 loadDoubleAd();
-                daw.a("新人引导", "首次翻倍");
+                EventReporter.trackClick("新人引导", "首次翻倍");
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -132,7 +132,7 @@ public class MainCenterTabView extends FrameLayout {
         super.onAttachedToWindow();
         // Registration is paired with unregister in onDetachedFromWindow, so push events only
         // arrive while attached.
-        EventBusProvider.getInstance().register(this);
+        EventBusProvider.getDefault().register(this);
     }
 
     /**
@@ -440,7 +440,7 @@ public class MainCenterTabView extends FrameLayout {
         super.onDetachedFromWindow();
         // After detaching, reselect and trackTabClick do nothing until an adapter is set again.
         fragmentAdapter = null;
-        EventBusProvider.getInstance().unregister(this);
+        EventBusProvider.getDefault().unregister(this);
     }
 
 

@@ -1,0 +1,9 @@
+package com.bytedance.bdtracker;
+
+import android.util.Log;
+
+public class LogHelper {
+    public static void log(String msg) {
+        Log.d("answer", msg);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.bdtracker;
+
+import android.os.Build;
+
+public class dbb {
+    /**
+     * Whether the device id comes from storage rather than the phone: from Android 10 on, apps can
+     * no longer read the phone's own id.
+     */
+    public static boolean a() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdtracker;
+
+/**
+ * Told once when the start-up screen has ended.
+ */
+public interface elv {
+    void a();
+}

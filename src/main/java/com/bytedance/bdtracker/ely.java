@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Asks for permissions with request code 1; the activity gets the answer in
+ * onRequestPermissionsResult.
+ */
+public class ely {
+    public static void a(Activity activity) {
+        a(activity, new String[]{Manifest.permission.READ_PHONE_STATE});
+    }
+
+    public static void a(Activity activity, String[] permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, 1);
+    }
+}

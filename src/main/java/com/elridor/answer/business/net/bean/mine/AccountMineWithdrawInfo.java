@@ -1,0 +1,7 @@
+package com.elridor.answer.business.net.bean.mine;
+
+/**
+ * One entry of the withdrawal list on the account page.
+ */
+public class AccountMineWithdrawInfo {
+}
