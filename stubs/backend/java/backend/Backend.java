@@ -73,6 +73,8 @@ public class Backend {
     public boolean newVersion;
     public int pageStartUpTime;
     public List<Integer> withdrawAmounts;
+    // 模拟服务不可用：所有接口返回 503
+    public boolean down;
 
     private Backend(int port) {
         baseUrl = "http://127.0.0.1:" + port + "/";
@@ -117,6 +119,7 @@ public class Backend {
         newVersion = true;
         pageStartUpTime = 0;
         withdrawAmounts = new ArrayList<>(Arrays.asList(1, 5, 10, 20));
+        down = false;
     }
 
     public synchronized Account addAccount(String wxOpenid, String nickName, String mobileName) {
@@ -170,6 +173,9 @@ public class Backend {
         if (path.startsWith("/icons/") && new File(DATA_DIR, path).isFile()) {
             reply = Files.readAllBytes(new File(DATA_DIR, path).toPath());
             type = "image/png";
+        } else if (path.startsWith(API) && down) {
+            status = 503;
+            reply = "unavailable".getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith(API)) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JSONObject json = body.isEmpty() ? new JSONObject() : JSON.parseObject(body);

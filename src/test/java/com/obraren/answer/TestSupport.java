@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.answer.module.main.MainActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +105,43 @@ public final class TestSupport {
         waitFor(() -> !tabTitles(activity).isEmpty()
                 && activity.findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE);
         return activity;
+    }
+
+    /**
+     * Taps the tab with this title in the visible tab bar.
+     */
+    public static void tapTab(Activity activity, String title) {
+        View bar = activity.findViewById(R.id.main_tablayout);
+        View tab = findText(bar.getVisibility() == View.VISIBLE ? bar : activity.findViewById(R.id.main_center_tab_layout), title);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        waitFor(() -> true);
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every analytics event from now on, as name and properties.
+     */
+    public static List<String> trackEvents() {
+        List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> events.add(name + properties));
+        return events;
     }
 
     /**
