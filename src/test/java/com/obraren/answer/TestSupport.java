@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.bdtracker.EventBusProvider;
+import com.bytedance.bdtracker.TokenHelper;
 import com.obraren.answer.module.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -24,6 +28,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the app as a user would: start from the launcher, answer the permission requests, wait
@@ -133,6 +141,64 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens a route as the app does, and builds the screen that it started.
+     */
+    public static Activity open(Postcard postcard) {
+        postcard.navigation();
+        return build(shadowOf(app()).getNextStartedActivity());
+    }
+
+    public static Activity open(String route) {
+        return open(ARouter.getInstance().build(route));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity build(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The screen class that the app started last, or null.
+     */
+    public static String nextStarted() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * An account of the backend stand-in, logged in on this device.
+     */
+    public static Backend.Account loggedIn(String wxOpenid) {
+        Backend.Account account = Backend.get().addAccount(wxOpenid, "小明", "华为P30");
+        Backend.get().login(account);
+        TokenHelper.saveToken(app(), account.token);
+        return account;
+    }
+
+    /**
+     * Every event posted on the app's event bus from now on.
+     */
+    public static List<Object> busEvents() {
+        EventRecorder recorder = new EventRecorder();
+        EventBusProvider.getDefault().register(recorder);
+        return recorder.events;
+    }
+
+    public static class EventRecorder {
+        final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(Object event) {
+            events.add(event);
+        }
     }
 
     /**
