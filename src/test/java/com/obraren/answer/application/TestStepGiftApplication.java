@@ -16,7 +16,7 @@ import backend.Backend;
  * The app as Robolectric runs it: each test is a fresh process with the backend stand-in running.
  * Before the app's own start it does what a device's dex scan does for ARouter (register the route
  * tables) and clears what a new process would not hold (the router's init flag, the default event
- * bus, the cached device id).
+ * bus, the click debouncer's flag, the cached device id).
  */
 public class TestStepGiftApplication extends StepGiftApplication {
     @Override
@@ -31,6 +31,7 @@ public class TestStepGiftApplication extends StepGiftApplication {
             setStatic(ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
