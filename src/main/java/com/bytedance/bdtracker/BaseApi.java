@@ -3,11 +3,13 @@ package com.bytedance.bdtracker;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.elridor.answer.business.net.CommonServerError;
 import com.elridor.answer.business.net.bean.NetworkResultHelper;
+import com.elridor.answer.business.net.bean.ResponseBean;
 import com.obraren.answer.R;
 import com.obraren.answer.application.StepGiftApplication;
 
@@ -54,19 +56,18 @@ public class BaseApi {
     }
 
     /**
-     * Reads the envelope {code, msg, data}: code 0 gives data as the helper's type argument, any
-     * other code or a failed request a CommonServerError.
+     * Reads the envelope (ResponseBean): code 0 gives data as the helper's type argument, any other
+     * code or a failed request a CommonServerError.
      */
     protected <T> void request(String path, String host, JSONObject body, final NetworkResultHelper<T> helper) {
         request(path, host, body, reply -> {
-            int code = reply.optInt("code", -2);
-            if (code != 0) {
-                helper.onFail(new CommonServerError(code, reply.optString("msg"), reply.toString()));
-                return;
+            ResponseBean<T> bean = JSON.parseObject(reply.toString(),
+                    new ParameterizedTypeImpl(new Type[]{dataType(helper)}, null, ResponseBean.class));
+            if (bean.code != 0) {
+                helper.onFail(new CommonServerError(bean.code, bean.msg, reply.toString()));
+            } else {
+                helper.onSuccess(bean.data);
             }
-            Object data = reply.opt("data");
-            String json = data == null || data == JSONObject.NULL ? null : data.toString();
-            helper.onSuccess(json == null ? null : JSON.<T>parseObject(json, dataType(helper)));
         }, error -> helper.onFail(new CommonServerError(
                 error.networkResponse == null ? 0 : error.networkResponse.statusCode, "网络开小差，请重新点击", null)));
     }

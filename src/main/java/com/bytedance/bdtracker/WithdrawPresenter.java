@@ -163,6 +163,6 @@ public class WithdrawPresenter extends BaseMvpPresenter<WithdrawView> {
 
     @Override
     public void destroy() {
-
+        super.destroy();
     }
 }

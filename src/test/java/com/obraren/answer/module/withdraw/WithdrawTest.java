@@ -12,6 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.TokenHelper;
+import com.bytedance.bdtracker.WithdrawPresenter;
+import com.bytedance.bdtracker.WithdrawView;
 import com.obraren.answer.R;
 import com.obraren.answer.TestSupport;
 import com.obraren.answer.module.login.LoginActivity;
@@ -112,5 +114,19 @@ public class WithdrawTest {
         waitFor(() -> "获取用户信息失败".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.settle();
         assertEquals(4, ((RadioGroup) controller.get().findViewById(R.id.rg_amount)).getChildCount());
+    }
+
+    @Test
+    public void noReplyReachesTheViewAfterDestroy() {
+        TestSupport.loggedIn("o-w4").remain = 0;
+        final int[] calls = {0};
+        WithdrawView view = (WithdrawView) java.lang.reflect.Proxy.newProxyInstance(WithdrawView.class.getClassLoader(),
+                new Class<?>[]{WithdrawView.class}, (proxy, method, args) -> calls[0]++);
+        WithdrawPresenter presenter = new WithdrawPresenter(app(), view);
+        presenter.loadUserInfo();
+        presenter.loadWithdrawConfig();
+        presenter.destroy();
+        TestSupport.settle();
+        assertEquals(0, calls[0]);
     }
 }
