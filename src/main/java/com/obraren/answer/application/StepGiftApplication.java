@@ -19,9 +19,10 @@ public class StepGiftApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        requestQueue = Volley.newRequestQueue(this);
+        // Published once its request queue exists, for the code that reaches the app statically
         instance = this;
         ARouter.init(this);
-        requestQueue = Volley.newRequestQueue(this);
         SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(""));
     }
 
