@@ -67,6 +67,8 @@ public class SceneSdkWebView extends FrameLayout implements fka {
         return null;
     }
 
+    // No ad slots, no pull-to-refresh and no reward views in this plain container: these settings
+    // have nothing to change.
     @Override
     public void updateTipStatus(int tipStatus) {
     }

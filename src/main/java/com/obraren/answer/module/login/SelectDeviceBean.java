@@ -22,10 +22,6 @@ public class SelectDeviceBean {
         return accounts;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public String getOpenId() {
         return openId;
     }

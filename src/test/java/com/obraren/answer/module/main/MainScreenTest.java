@@ -132,8 +132,9 @@ public class MainScreenTest {
 
     @Test
     public void plainBarWithoutCentreTabSwitchesPagesAndTellsReselection() {
-        serveTabs(tab(5, "成语", 1, 0, ""), tab(3, "我的", 1, 1, ""));
+        serveTabs(tab(3, "我的", 1, 1, ""), tab(5, "成语", 1, 0, ""));
         MainActivity activity = launch();
+        assertEquals("[成语, 我的]", tabTitles(activity).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_tablayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_center_tab_layout).getVisibility());
         tapTab(activity, "我的");

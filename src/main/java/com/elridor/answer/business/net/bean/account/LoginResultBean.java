@@ -12,10 +12,6 @@ public class LoginResultBean {
         this.token = token;
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
     public void setUserId(int userId) {
         this.userId = userId;
     }
