@@ -34,6 +34,7 @@ public class elj {
         api.doubleReward(body, new NetworkResultHelper<Object>() {
             @Override
             public void onSuccess(Object data) {
+                // 翻倍后的金额由弹窗自己展示
             }
 
             @Override
