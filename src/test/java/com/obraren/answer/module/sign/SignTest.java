@@ -3,10 +3,12 @@ package com.obraren.answer.module.sign;
 import static com.obraren.answer.TestSupport.app;
 import static com.obraren.answer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -90,6 +93,7 @@ public class SignTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doubleStepShowsTheAdAndItsRewardDoublesTheCoins() {
         Backend.Account account = TestSupport.loggedIn("o-s3");
         account.signCount = 1;
@@ -97,6 +101,12 @@ public class SignTest {
         FragmentActivity sign = (FragmentActivity) TestSupport.open("/main/SignPage");
         View dialog = dialogView(sign);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.content_layout2).getVisibility());
+        View amountView = dialog.findViewById(R.id.coin_num_tv2);
+        waitFor(() -> text(dialog, R.id.coin_num_tv2).equals("+100") && !amountView.isLayoutRequested());
+        Rect amount = new Rect(), button = new Rect();
+        amountView.getGlobalVisibleRect(amount);
+        dialog.findViewById(R.id.coin_double_btn2).getGlobalVisibleRect(button);
+        assertFalse(amount + " overlaps " + button, Rect.intersects(amount, button));
         dialog.findViewById(R.id.coin_double_btn2).performClick();
         waitFor(() -> account.coin == 200 && text(dialog, R.id.coin_num_tv2).equals("+200"));
         assertEquals(View.GONE, dialog.findViewById(R.id.coin_double_btn2).getVisibility());
