@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -93,7 +92,6 @@ public class SignTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doubleStepShowsTheAdAndItsRewardDoublesTheCoins() {
         Backend.Account account = TestSupport.loggedIn("o-s3");
         account.signCount = 1;
