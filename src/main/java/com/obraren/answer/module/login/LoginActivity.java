@@ -3,10 +3,10 @@ package com.obraren.answer.module.login;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.bdtracker.LoginView;
+import com.bytedance.bdtracker.ToastHelper;
 import com.bytedance.bdtracker.WechatLoginPresenter;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.elridor.answer.business.net.bean.account.CheckManyUserDto;
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showError(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastHelper.show(this, msg);
     }
 
     @Override

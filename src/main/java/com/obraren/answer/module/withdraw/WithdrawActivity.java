@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bytedance.bdtracker.ToastHelper;
 import com.bytedance.bdtracker.WithdrawPresenter;
 import com.bytedance.bdtracker.WithdrawView;
 import com.elridor.answer.business.activity.BaseActivity;
@@ -84,7 +84,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastHelper.show(this, msg);
     }
 
     @Override
@@ -104,6 +104,6 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
     @Override
     public void onLoadFailed() {
-        Toast.makeText(this, "获取用户信息失败", Toast.LENGTH_SHORT).show();
+        ToastHelper.show(this, "获取用户信息失败");
     }
 }
