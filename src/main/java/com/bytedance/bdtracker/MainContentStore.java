@@ -55,8 +55,7 @@ public class MainContentStore {
     }
 
     public void clearContent() {
-        // Only the stored value is blanked. cachedContent stays, and getContent keeps returning it
-        // while it is non-empty.
+        cachedContent = null;
         cache.putString(contentCacheKey,"");
         cache.commit();
     }

@@ -97,6 +97,9 @@ public class MainTabPresenter implements BasePresenter {
      */
     public ArrayList<BaseFragment> buildFragments(List<MainTabBean> tabs) {
         ArrayList<BaseFragment> fragments = new ArrayList<>();
+        // Tabs that create no page are missing from fragments, so the centre page keeps its own
+        // index.
+        int centerPageIndex = -1;
         // 根据json在每个tab添加对应的fragment，后面根据顺序嵌入对应的fragment
         if (tabs == null){
             return  null;
@@ -192,6 +195,9 @@ public class MainTabPresenter implements BasePresenter {
                 fgBundle.putString("key_tab_url",tabBean.getUrl());
                 fgBundle.putString("key_tab_name",tabBean.getTitle());
                 baseFragment.setArguments(fgBundle);
+                if (tabBean.getCenter()){
+                    centerPageIndex = fragments.size();
+                }
                 fragments.add(baseFragment);
                 // 任务中心tab
                 if (!TextUtils.isEmpty(tabBean.getUrl())
@@ -205,7 +211,7 @@ public class MainTabPresenter implements BasePresenter {
         }
 
         //　如果有中间tab
-        if (centerTabIndex > -1){
+        if (centerTabIndex > -1 && centerPageIndex > -1){
             // Example: with 5 fragments, insertPos becomes 2. The centre entry is taken out of
             // both lists and reinserted at 2, and centerTabIndex becomes 2. With 4 fragments it is
             // also 2.
@@ -215,13 +221,33 @@ public class MainTabPresenter implements BasePresenter {
             // tabs is changed as well, so the caller's list keeps the same order as the returned
             // fragments.
             MainTabBean centerTab = tabs.remove(centerTabIndex);
-            BaseFragment centerFragment = fragments.remove(centerTabIndex);
+            BaseFragment centerFragment = fragments.remove(centerPageIndex);
 
+            // The flagged tabs were counted before the move, so they move with it.
+            jumpTabIndex = movedIndex(jumpTabIndex, centerTabIndex, insertPos);
+            fuliTabIndex = movedIndex(fuliTabIndex, centerTabIndex, insertPos);
+            taskTabIndex = movedIndex(taskTabIndex, centerTabIndex, insertPos);
             centerTabIndex = insertPos;
             tabs.add(insertPos,centerTab);
             fragments.add(insertPos,centerFragment);
         }
         return fragments;
+    }
+
+    /**
+     * Where a tab at index ends up once the tab at from is taken out and put back at to.
+     */
+    private static int movedIndex(int index, int from, int to) {
+        if (index == from) {
+            return to;
+        }
+        if (from < index && index <= to) {
+            return index - 1;
+        }
+        if (to <= index && index < from) {
+            return index + 1;
+        }
+        return index;
     }
 
 
@@ -370,7 +396,8 @@ public class MainTabPresenter implements BasePresenter {
                         // 解析失败时加载远程地内容
                         try {
                             // A cache that fails to parse falls back to a network load that is
-                            // shown.
+                            // shown, and the view gets it as fresh.
+                            loadedFromCache = false;
                             loadTabsRemote( showError);
                         } catch (Exception e) {
                             loadTabsRemote( showError);
@@ -463,6 +490,11 @@ public class MainTabPresenter implements BasePresenter {
     public void destroy() {
         // Once set, dispatchTabs drops all pending results.
         detached = true;
+        // Polling needs the context and api that are dropped here.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         view = null;
         mainApi = null;
         context = null;

@@ -40,10 +40,11 @@ public class WechatLoginPresenter implements BasePresenter {
             loginJo.put("wxOpenid", openId);
             loginJo.put("wxUnionid", unionId);
 
-            // Kept in a field so the single-account branch can send it after checkManyUser
-            // answers. A later wxLogin call overwrites it.
+            // Kept for the single-account branch, which sends it after checkManyUser answers. A
+            // later wxLogin call overwrites the field, so this call keeps its own copy.
             loginParams = new JSONObject();
             loginParams.put("data", loginJo);
+            final JSONObject callParams = loginParams;
 
             // 请求账号
             try {
@@ -59,7 +60,7 @@ public class WechatLoginPresenter implements BasePresenter {
                         // 单账号，直接登录
                         if (data.getIsManyUser() == 0) {
                             // Sends the loginParams built in the same wxLogin call.
-                            loginWithSavedParams();
+                            loginWithSavedParams(callParams);
                             // 多个账号，选择账号
                         } else {
                             // The nickname and openId travel with the account list to the
@@ -88,7 +89,7 @@ public class WechatLoginPresenter implements BasePresenter {
     }
 
 
-    private void loginWithSavedParams() {
+    private void loginWithSavedParams(JSONObject loginParams) {
 
         try {
             // 登录

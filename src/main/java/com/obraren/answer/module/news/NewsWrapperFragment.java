@@ -30,9 +30,13 @@ public class NewsWrapperFragment extends BaseFragment {
     // Adds the news page only once, after the view exists and the tab is visible.
     private void loadNewsFragment() {
         if (this.userVisible && this.viewCreated && !this.newsLoaded) {
-            NewsHomeFragment newsFragment = new NewsHomeFragment();
-            // commitNow attaches the fragment synchronously before a(false) is called on it.
-            getChildFragmentManager().beginTransaction().add(R.id.fl_content, newsFragment, "news").commitNow();
+            // A page whose view was rebuilt keeps its news page in the child manager.
+            NewsHomeFragment newsFragment = (NewsHomeFragment) getChildFragmentManager().findFragmentByTag("news");
+            if (newsFragment == null) {
+                newsFragment = new NewsHomeFragment();
+                // commitNow attaches the fragment synchronously before a(false) is called on it.
+                getChildFragmentManager().beginTransaction().add(R.id.fl_content, newsFragment, "news").commitNow();
+            }
             this.newsLoaded = true;
             newsFragment.a(false);
         }
@@ -51,7 +55,7 @@ public class NewsWrapperFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.viewCreated = false;
-        // Both flags are cleared so that the next created view gets the news page added again.
+        // Both flags are cleared so that the next created view loads its news page again.
         this.newsLoaded = false;
     }
 

@@ -161,6 +161,36 @@ public class MainScreenTest {
     }
 
     @Test
+    public void centreTabTakesItsOwnPageWhenATabBeforeItHasNone() {
+        serveTabs(tab(5, "成语", 1, 0, ""), tab(8, "不建", 3, 1, ""), tab(1, "阅读", 1, 2, ""),
+                tab(4, "福利", 1, 3, ",\"center\":true"));
+        MainActivity activity = launch();
+        assertEquals("福利", ((MainCenterTabView) activity.findViewById(R.id.main_center_tab_layout)).getTabBean(1).getTitle());
+        assertTrue(pages(activity).get(1) instanceof FuLiFragment);
+    }
+
+    @Test
+    public void goldAndJumpTabsFollowTheCentreMove() {
+        serveTabs(tab(4, "福利", 1, 0, ",\"center\":true"), tab(5, "成语", 1, 1, ",\"jump\":true"),
+                tab(1, "阅读", 1, 2, ""), tab(3, "我的", 1, 3, ""));
+        MainActivity activity = launch();
+        assertEquals(2, pager(activity).getCurrentItem());
+        assertTrue(GlobalState.isOnGoldTab);
+        EventBusProvider.getDefault().post(new NewUserDialogJumpEvent());
+        waitFor(() -> pager(activity).getCurrentItem() == 0);
+    }
+
+    @Test
+    public void tabsBuiltAgainOnTheNextStartLeaveNoStalePagesAndNewsOnce() {
+        serveTabs(tab(1, "阅读", 1, 0, ""), tab(5, "成语", 1, 1, ""));
+        launch();
+        MainActivity activity = launch();
+        TestSupport.settle();
+        assertEquals(pages(activity), activity.getSupportFragmentManager().getFragments());
+        assertEquals(1, pages(activity).get(0).getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void pagesFollowTypeAndId() {
         serveTabs(tab(0, "福利0", 1, 0, ""), tab(1, "阅读", 1, 1, ""), tab(3, "我的", 1, 2, ""),
                 tab(6, "账单", 1, 3, ""), tab(9, "游戏", 1, 4, ""), tab(42, "未知", 1, 5, ""),

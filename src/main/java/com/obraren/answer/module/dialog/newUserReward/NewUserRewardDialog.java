@@ -43,6 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.answer.R;
 import com.obraren.answer.module.main.bean.NewUserDialogJumpEvent;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -437,9 +438,11 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
     private void startNumberAnimation()
     {
         // This starts a new single-thread executor on every call. Its loop runs until onDismiss
-        // clears numberAnimating, and it stops only after the current 700 ms sleep.
+        // clears numberAnimating, and it stops only after the current 700 ms sleep. The executor
+        // is shut down at once, so its thread ends with the loop.
         numberAnimating = true;
-        Executors.newSingleThreadExecutor().execute(new Runnable()
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable()
         {
             @Override
             public void run()
@@ -457,6 +460,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
                 }
             }
         });
+        executor.shutdown();
     }
 
     private void incrementWithdrawPeople()

@@ -20,8 +20,7 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<BaseFragment> fragments;
 
     /**
-     * Opened once in the constructor and reused; destroyItem adds removals to this one
-     * transaction.
+     * Opened once in the constructor; destroyItem leaves removals to the base's own transaction.
      */
     private FragmentTransaction transaction;
     /**
@@ -87,8 +86,8 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // 只记录到持有的事务中，不走父类的默认销毁流程
-        transaction.remove((BaseFragment) object);
+        // The base removes the page in the transaction that finishUpdate commits, and forgets it.
+        super.destroyItem(container, position, (BaseFragment) object);
     }
 
     /**
@@ -111,7 +110,7 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The first onDestroy that throws stops the loop for the rest; the list is still cleared.
-     * Afterwards getCount is 0 and transaction is null, so destroyItem must not run again.
+     * Afterwards getCount is 0 and transaction is null.
      */
     public void releaseFragments() {
         if (fragments != null) {

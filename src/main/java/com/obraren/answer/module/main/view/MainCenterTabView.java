@@ -267,8 +267,8 @@ public class MainCenterTabView extends FrameLayout {
 
         // Position 0 starts selected, matching the initial currentPosition of 0.
         if (index == 0) {
-            if (context instanceof Activity) {
-                ((Activity) context).setTitle(tab.getTitle());
+            if (getContext() instanceof Activity) {
+                ((Activity) getContext()).setTitle(tab.getTitle());
             }
             currentTabId = tab.getId();
             loadIcon(context, imageView, tab.getIconSelected(), id);

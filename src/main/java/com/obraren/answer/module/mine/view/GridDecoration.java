@@ -133,7 +133,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
                 if ((pos + 1) % spanCount == 0) {
                     return true;
                 }
-            } else if (pos >= childCount - (childCount % spanCount)) {
+            } else if (pos >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount)) {
                 return true;
             }
         }
@@ -149,9 +149,9 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
         } else {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // Orientation 1 is VERTICAL. There, the trailing remainder counts as the last row. For
-            // example, 10 items with 3 spans makes position 9 match.
+            // example, 10 items with 3 spans makes position 9 match, and 9 items positions 6 to 8.
             if (orientation == 1) {
-                if (pos >= childCount - (childCount % spanCount)) {
+                if (pos >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount)) {
                     return true;
                 }
             } else if ((pos + 1) % spanCount == 0) {
