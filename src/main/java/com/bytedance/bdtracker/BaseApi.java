@@ -47,7 +47,7 @@ public class BaseApi {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("token", TokenHelper.getToken(context));
                 headers.put("deviceId", DeviceHelper.getDeviceId(context));
-                headers.put("channel", cxy.a(context));
+                headers.put("channel", AppChannel.get(context));
                 return headers;
             }
         };

@@ -15,19 +15,20 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 /**
- * The device id: the test override first, then an id kept in external storage (dbb.a()) or the
- * phone's own. It stays empty until the permission that its source needs is granted.
+ * The device id: the test override first, then an id kept in external storage
+ * (DeviceIdSource.isStored()) or the phone's own. It stays empty until the permission that its
+ * source needs is granted.
  */
 public class DeviceHelper {
     private static String cachedId;
 
     public static String getDeviceId(Context context) {
-        String testId = PrefsStore.getInstance(context).getString(dba.KEY_TEST_DEVICE, "");
+        String testId = PrefsStore.getInstance(context).getString(DeviceSettings.KEY_TEST_DEVICE, "");
         if (!TextUtils.isEmpty(testId)) {
             return testId;
         }
         if (cachedId == null) {
-            cachedId = dbb.a() ? readStoredId(context) : readPhoneId(context);
+            cachedId = DeviceIdSource.isStored() ? readStoredId(context) : readPhoneId(context);
         }
         return cachedId;
     }

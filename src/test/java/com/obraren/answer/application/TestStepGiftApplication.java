@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.dba;
+import com.bytedance.bdtracker.DeviceSettings;
 import com.obraren.answer.R;
 
 import java.lang.reflect.Field;
@@ -35,7 +35,7 @@ public class TestStepGiftApplication extends StepGiftApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        dba.a();
+        DeviceSettings.clearDeviceIdCache();
         super.onCreate();
     }
 

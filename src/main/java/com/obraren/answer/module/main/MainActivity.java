@@ -28,17 +28,17 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.das;
-import com.bytedance.bdtracker.dat;
+import com.bytedance.bdtracker.MainPageState;
+import com.bytedance.bdtracker.NewUserRewardState;
 import com.bytedance.bdtracker.EventBusProvider;
 import com.bytedance.bdtracker.EventReporter;
-import com.bytedance.bdtracker.dba;
-import com.bytedance.bdtracker.dbb;
+import com.bytedance.bdtracker.DeviceSettings;
+import com.bytedance.bdtracker.DeviceIdSource;
 import com.bytedance.bdtracker.MainTabPresenter;
 import com.bytedance.bdtracker.MainTabView2;
-import com.bytedance.bdtracker.elv;
-import com.bytedance.bdtracker.ely;
-import com.bytedance.bdtracker.emi;
+import com.bytedance.bdtracker.OnFinishLaunchCallback;
+import com.bytedance.bdtracker.PermissionHelper;
+import com.bytedance.bdtracker.ScreenNames;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.elridor.answer.business.fragment.BaseFragment;
 import com.obraren.answer.R;
@@ -60,10 +60,10 @@ import org.json.JSONObject;
 /**
  * Main screen: a ViewPager of tab fragments with two alternative tab bars. It shows the loading
  * layout until the tab list arrives through onTabsLoaded(List, boolean). The startup view reports back
- * through a().
+ * through onFinishLaunch().
  */
 @Route(path = "/main/MainPage")
-public class MainActivity extends BaseActivity implements MainTabView2, elv {
+public class MainActivity extends BaseActivity implements MainTabView2, OnFinishLaunchCallback {
 
     public final static String TAB_ID_EXTRA = "tabId";
     public final static String SUB_TAB_ID_EXTRA = "subTabId";
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
         super.onCreate(savedInstanceState);
         EventBusProvider.getDefault().register(MainActivity.this);
 
-        ely.a(this);
+        PermissionHelper.requestPhoneState(this);
     }
 
     @Override
@@ -198,9 +198,9 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
                         }
                         if (tab != null) {
                             if (tab.getId() == 4) {
-                                das.e(true);
+                                MainPageState.setGoldTabShown(true);
                             }
-                            emi.a(tab.getTitle());
+                            ScreenNames.setCurrentTab(tab.getTitle());
                         }
                     } catch (Exception ignore) {
                     }
@@ -211,8 +211,8 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
                 }
             });
         }
-        // The presenter is created before the startup view starts, so the callbacks a() and
-        // onTabsLoaded(List, boolean) find it non-null.
+        // The presenter is created before the startup view starts, so the callbacks
+        // onFinishLaunch() and onTabsLoaded(List, boolean) find it non-null.
         presenter = new MainTabPresenter(this, this);
         presenter.refreshDistinctId(false);
         mStartupView.setOnFinishLaunchCallback(this);
@@ -232,8 +232,8 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        das.a();
-        dat.a();
+        MainPageState.clear();
+        NewUserRewardState.clear();
         EventBusProvider.getDefault().unregister(MainActivity.this);
     }
 
@@ -336,9 +336,9 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
                     presenter.onTabSelected(0);
                     if (presenter.isFirstLaunch(this)) {
                         selectTabById(4);
-                        das.e(true);
+                        MainPageState.setGoldTabShown(true);
                     } else if (centerTabIndex == 0) {
-                        das.e(true);
+                        MainPageState.setGoldTabShown(true);
                     }
                     presenter.markFirstLaunchDone(this);
                 }
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
      * page view and checks the redirect.
      */
     @Override
-    public void a() {
+    public void onFinishLaunch() {
         if (pageViewTracked) {
             return;
         }
@@ -447,8 +447,8 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        das.c(true);
-        das.a(true);
+        MainPageState.setStartupFinished(true);
+        MainPageState.setPageShown(true);
         checkTabRedirect();
     }
 
@@ -514,13 +514,13 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
                 // Only request code 1 is handled; results are read pair by pair from permissions
                 // and grantResults.
                 for (int i = 0; i < permissions.length; i++) {
-                    dba.a();
+                    DeviceSettings.clearDeviceIdCache();
                     if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         reportUserPermission("is_storage_permission", grantResults[i] == PackageManager.PERMISSION_GRANTED);
-                        if (dbb.a()) {
+                        if (DeviceIdSource.isStored()) {
                             // The storage path calls presenter.refreshDistinctId(true) at most once, through
-                            // distinctIdRefreshed. The phone-state path calls it whenever dbb.a()
-                            // is false.
+                            // distinctIdRefreshed. The phone-state path calls it whenever
+                            // DeviceIdSource.isStored() is false.
                             if(!distinctIdRefreshed){
                                 if(presenter!=null){
                                     presenter.refreshDistinctId(true);
@@ -529,14 +529,14 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
                             }
                         }
                     } else if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
-                        if (!dbb.a()) {
+                        if (!DeviceIdSource.isStored()) {
                             if (presenter != null) {
                                 presenter.refreshDistinctId(true);
                             }
                         }
                         reportUserPermission("is_user_permission", grantResults[i] == PackageManager.PERMISSION_GRANTED);
                         // A phone-state result always leads to a storage permission request.
-                        ely.a(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        PermissionHelper.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                         });
                     }
                 }
@@ -596,8 +596,8 @@ public class MainActivity extends BaseActivity implements MainTabView2, elv {
             lastBackPressTime = System.currentTimeMillis();
         } else {
             super.finish();
-            das.a();
-            dat.a();
+            MainPageState.clear();
+            NewUserRewardState.clear();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.emi;
+import com.bytedance.bdtracker.ScreenNames;
 import com.elridor.answer.business.fragment.BaseFragment;
 import com.obraren.answer.R;
 import com.obraren.sceneadsdk.news.home.fragment.NewsHomeFragment;
@@ -71,6 +71,6 @@ public class NewsWrapperFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        emi.b("阅读赚钱");
+        ScreenNames.setCurrentPage("阅读赚钱");
     }
 }

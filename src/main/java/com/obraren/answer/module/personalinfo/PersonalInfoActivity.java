@@ -9,17 +9,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bytedance.bdtracker.cww;
+import com.bytedance.bdtracker.StatusBarHelper;
 import com.bytedance.bdtracker.ImageLoader;
 import com.bytedance.bdtracker.ToastHelper;
-import com.bytedance.bdtracker.ema;
-import com.bytedance.bdtracker.emb;
+import com.bytedance.bdtracker.PersonalInfoPresenter;
+import com.bytedance.bdtracker.PersonalInfoView;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.obraren.answer.R;
 import com.obraren.answer.module.personalinfo.bean.UserInfo;
 
 @Route(path = "/personal/personalInfoActivity")
-public class PersonalInfoActivity extends BaseActivity implements emb {
+public class PersonalInfoActivity extends BaseActivity implements PersonalInfoView {
     /**
      * Set in onDestroy so that late callbacks skip touching views.
      */
@@ -28,7 +28,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
     ImageView mHeadimgIv;
     @BindView(R.id.nickname_tv)
     TextView mNicknameTv;
-    private ema presenter;
+    private PersonalInfoPresenter presenter;
     @BindView(R.id.sex_tv)
     TextView mSexTv;
     @BindView(R.id.bar_status_bar)
@@ -45,10 +45,10 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
 
     @Override
     public void initView() {
-        cww.a(this, this.mStatusBar);
+        StatusBarHelper.setStatusBarHeight(this, this.mStatusBar);
         this.mTvTitle.setText(R.string.personal_info_title);
-        this.presenter = new ema(this, this);
-        this.presenter.a();
+        this.presenter = new PersonalInfoPresenter(this, this);
+        this.presenter.loadUserInfo();
     }
 
     @OnClick({R.id.img_back, R.id.logout_btn})
@@ -57,7 +57,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.logout_btn) {
-            this.presenter.b();
+            this.presenter.logout();
         }
     }
 
@@ -68,7 +68,7 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
     }
 
     @Override
-    public void a(UserInfo userInfo) {
+    public void showUserInfo(UserInfo userInfo) {
         if (!this.destroyed) {
             if (userInfo != null) {
                 // An empty avatar URL keeps the current image.
@@ -100,9 +100,9 @@ public class PersonalInfoActivity extends BaseActivity implements emb {
     }
 
     @Override
-    public void b(boolean z) {
+    public void onLogoutResult(boolean success) {
         if (!this.destroyed) {
-            if (z) {
+            if (success) {
                 finish();
             } else {
                 ToastHelper.show(this, "退出登录失败");

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.czx;
+import com.bytedance.bdtracker.WebUrlHelper;
 import com.bytedance.bdtracker.EventReporter;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -48,13 +48,13 @@ public class SettingActivity extends BaseActivity {
         if (v.getId() == R.id.activity_setting_feedback) {
             // Feedback and FAQ open the same web route and differ only in funid (11 versus 10) and
             // title.
-            String url = czx.b("scenead_frontend_service/common?funid=11&appid=1");
+            String url = WebUrlHelper.getUrl("scenead_frontend_service/common?funid=11&appid=1");
             ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", getString(R.string.setting_feedback)).withString("html", url).navigation();
             EventReporter.trackClick("设置中心", "意见反馈");
         }
         if (v.getId() == R.id.activity_setting_question) {
-            String url2 = czx.b("scenead_frontend_service/common?funid=10&appid=1");
-            ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", getString(R.string.setting_question)).withString("html", url2).navigation();
+            String url = WebUrlHelper.getUrl("scenead_frontend_service/common?funid=10&appid=1");
+            ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", getString(R.string.setting_question)).withString("html", url).navigation();
             EventReporter.trackClick("设置中心", "常见问题");
         }
         if (v.getId() == R.id.activity_setting_aboutus) {

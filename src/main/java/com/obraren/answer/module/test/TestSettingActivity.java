@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bytedance.bdtracker.cxy;
-import com.bytedance.bdtracker.dba;
+import com.bytedance.bdtracker.AppChannel;
+import com.bytedance.bdtracker.DeviceSettings;
 import com.bytedance.bdtracker.DeviceHelper;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -45,7 +45,7 @@ public class TestSettingActivity extends BaseActivity {
         mTvTitle.setText("测试数据修改");
         // The fields start with the stored values, so pressing Save without edits matches them and
         // both writes are skipped.
-        mEtSettingChannel.setText(String.valueOf(cxy.a(getApplicationContext())));
+        mEtSettingChannel.setText(String.valueOf(AppChannel.get(getApplicationContext())));
         mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 
@@ -62,7 +62,7 @@ public class TestSettingActivity extends BaseActivity {
             case R.id.btn_test_info_save:
                 // The null checks cover fields that have already been cleared by unbind.
                 if (mEtSettingChannel != null && mEtSettingChannel.getEditableText() != null) {
-                    String defaultChannel = String.valueOf(cxy.a(getApplicationContext()));
+                    String defaultChannel = String.valueOf(AppChannel.get(getApplicationContext()));
                     String currentChannel = mEtSettingChannel.getEditableText().toString();
 
                     // "[0-9]*" also matches an empty string, so a cleared field passes here and is
@@ -74,7 +74,7 @@ public class TestSettingActivity extends BaseActivity {
 
                     // Only a changed channel is passed on.
                     if (!TextUtils.equals(defaultChannel, currentChannel)) {
-                        dba.a(getApplicationContext(), currentChannel);
+                        DeviceSettings.setChannel(getApplicationContext(), currentChannel);
                     }
                 }
 
@@ -95,7 +95,7 @@ public class TestSettingActivity extends BaseActivity {
                             Toast.makeText(getApplicationContext(), "渠道只能是数字或者英文", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        dba.a(currentDevice);
+                        DeviceSettings.setDeviceId(currentDevice);
                     }
                 }
 
@@ -126,7 +126,7 @@ public class TestSettingActivity extends BaseActivity {
     @SensorsDataInstrumented
     private void onRestoreConfirmed(DialogInterface dialog, int which) {
         // The reset runs first, so refreshInputs reads back the restored values.
-        dba.a(getApplicationContext());
+        DeviceSettings.restoreDefaults(getApplicationContext());
 
         // Dialog callbacks arrive on the UI thread, so runOnUiThread runs the refresh at once,
         // before the toast.
@@ -139,7 +139,7 @@ public class TestSettingActivity extends BaseActivity {
     }
 
     private void refreshInputs(){
-        mEtSettingChannel.setText(String.valueOf(cxy.a(getApplicationContext())));
+        mEtSettingChannel.setText(String.valueOf(AppChannel.get(getApplicationContext())));
         mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 

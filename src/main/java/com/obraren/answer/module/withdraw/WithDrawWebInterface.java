@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.bdtracker.emf;
+import com.bytedance.bdtracker.WithdrawWebContainer;
 import com.bytedance.bdtracker.ThreadHelper;
 import com.bytedance.bdtracker.fka;
 import com.obraren.sceneadsdk.web.SceneSdkBaseWebInterface;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 @Keep
 public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
 
-    public WithDrawWebInterface(Context context, WebView webView, emf page) {
+    public WithDrawWebInterface(Context context, WebView webView, WithdrawWebContainer page) {
         super(context, webView, page);
     }
 
@@ -36,7 +36,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
 
     /**
      * Bridge methods run on a WebView thread, not the UI thread. The container call is wrapped in
-     * a Runnable and handed to fie.a rather than made here.
+     * a Runnable and handed to ThreadHelper.runOnUiThread rather than made here.
      */
     @JavascriptInterface
     public void gotoSignPage(JSONObject params) {
@@ -46,8 +46,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                 // The container may be gone by the time the Runnable runs. In that case nothing
                 // happens.
                 fka webContainer = containerReference.get();
-                if (webContainer != null && webContainer instanceof emf) {
-                    ((emf) webContainer).N_();
+                if (webContainer != null && webContainer instanceof WithdrawWebContainer) {
+                    ((WithdrawWebContainer) webContainer).gotoSignPage();
                 }
             }
         });
@@ -59,8 +59,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
-                if (webContainer != null && webContainer instanceof emf) {
-                    ((emf) webContainer).a();
+                if (webContainer != null && webContainer instanceof WithdrawWebContainer) {
+                    ((WithdrawWebContainer) webContainer).login();
                 }
             }
         });
@@ -85,8 +85,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
-                if (webContainer != null && webContainer instanceof emf) {
-                    ((emf) webContainer).a(amount, orderNo, time);
+                if (webContainer != null && webContainer instanceof WithdrawWebContainer) {
+                    ((WithdrawWebContainer) webContainer).gotoSuccessPage(amount, orderNo, time);
                 }
             }
         });
@@ -99,8 +99,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public String getWithdrawSuccessParams(JSONObject params) {
         fka webContainer = containerReference.get();
-        if (webContainer != null && webContainer instanceof emf) {
-            return ((emf) webContainer).M_();
+        if (webContainer != null && webContainer instanceof WithdrawWebContainer) {
+            return ((WithdrawWebContainer) webContainer).getWithdrawSuccessParams();
         }
         return null;
     }
@@ -116,8 +116,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
             @Override
             public void run() {
                 fka webContainer = containerReference.get();
-                if (webContainer != null && webContainer instanceof emf) {
-                    ((emf) webContainer).a(phoneNum);
+                if (webContainer != null && webContainer instanceof WithdrawWebContainer) {
+                    ((WithdrawWebContainer) webContainer).callPhone(phoneNum);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.obraren.answer.module.withdraw;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bytedance.bdtracker.emf;
+import com.bytedance.bdtracker.WithdrawWebContainer;
 import com.bytedance.bdtracker.fka;
 import com.obraren.sceneadsdk.web.SceneSdkBaseWebInterface;
 import com.obraren.sceneadsdk.web.SceneSdkWebView;
@@ -20,8 +20,8 @@ public class WithDrawWebView extends SceneSdkWebView {
 
     /**
      * With no container, the base bridge is built with this view as its page, so the withdraw-only
-     * methods stay hidden. A non-null container must implement emf, or the cast throws
-     * ClassCastException. The method does nothing if the inner web view is absent.
+     * methods stay hidden. A non-null container must implement WithdrawWebContainer, or the cast
+     * throws ClassCastException. The method does nothing if the inner web view is absent.
      */
     @Override
     public void initWebViewInterface(fka webContainer) {
@@ -30,7 +30,7 @@ public class WithDrawWebView extends SceneSdkWebView {
         if (webContainer == null) {
             mWebAppInterface = new SceneSdkBaseWebInterface(getContext(), mContentWebView, this);
         } else {
-            mWebAppInterface = new WithDrawWebInterface(getContext(), mContentWebView, (emf) webContainer);
+            mWebAppInterface = new WithDrawWebInterface(getContext(), mContentWebView, (WithdrawWebContainer) webContainer);
         }
         mContentWebView.setJavascriptInterface(mWebAppInterface);
     }

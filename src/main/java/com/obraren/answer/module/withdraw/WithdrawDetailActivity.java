@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.czx;
-import com.bytedance.bdtracker.emf;
+import com.bytedance.bdtracker.WebUrlHelper;
+import com.bytedance.bdtracker.WithdrawWebContainer;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -24,7 +24,7 @@ import com.obraren.sceneadsdk.extra_reward.data.AdModuleExcitationBean;
  * @description 提现明细
  */
 @Route(path = "/withdraw/detail")
-public class WithdrawDetailActivity extends BaseActivity implements emf {
+public class WithdrawDetailActivity extends BaseActivity implements WithdrawWebContainer {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
@@ -45,7 +45,7 @@ public class WithdrawDetailActivity extends BaseActivity implements emf {
         // added before it loads.
         webView.initWebViewInterface(this);
         // 提现明细
-        webView.loadWebUrl(czx.b("scenead_frontend_service/common?funid=7&appid=1"), true);
+        webView.loadWebUrl(WebUrlHelper.getUrl("scenead_frontend_service/common?funid=7&appid=1"), true);
     }
 
     @Override
@@ -86,21 +86,21 @@ public class WithdrawDetailActivity extends BaseActivity implements emf {
     }
 
     /**
-     * This page handles no login, success data or amount. These methods stay empty and M_ returns
-     * null.
+     * This page handles no login, success data or amount. These methods stay empty and
+     * getWithdrawSuccessParams returns null.
      */
     @Override
-    public void a() {
+    public void login() {
 
     }
 
     @Override
-    public void a(int amount, String orderNo, long time) {
+    public void gotoSuccessPage(int amount, String orderNo, long time) {
 
     }
 
     @Override
-    public String M_() {
+    public String getWithdrawSuccessParams() {
         return null;
     }
 
@@ -108,7 +108,7 @@ public class WithdrawDetailActivity extends BaseActivity implements emf {
      * Phone requests from the page end here and open the dialer.
      */
     @Override
-    public void a(String phoneNum) {
+    public void callPhone(String phoneNum) {
         dialPhone(phoneNum);
     }
 
@@ -203,7 +203,7 @@ public class WithdrawDetailActivity extends BaseActivity implements emf {
      * Opens the sign page and tags the entry with this page's title.
      */
     @Override
-    public void N_() {
+    public void gotoSignPage() {
         ARouter.getInstance()
                 .build("/main/SignPage")
                 .withString("entry", "提现明细")

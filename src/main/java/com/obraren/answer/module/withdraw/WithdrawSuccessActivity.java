@@ -10,9 +10,9 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.czx;
+import com.bytedance.bdtracker.WebUrlHelper;
 import com.bytedance.bdtracker.EventReporter;
-import com.bytedance.bdtracker.emf;
+import com.bytedance.bdtracker.WithdrawWebContainer;
 import com.elridor.answer.business.activity.BaseActivity;
 import com.obraren.answer.R;
 import com.obraren.sceneadsdk.extra_reward.data.AdModuleExcitationBean;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * @description 提现成功
  */
 @Route(path = "/withdraw/success")
-public class WithdrawSuccessActivity extends BaseActivity implements emf {
+public class WithdrawSuccessActivity extends BaseActivity implements WithdrawWebContainer {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -57,7 +57,7 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
         // beforehand.
         webView.initWebViewInterface(this);
         // 提现成功
-        webView.loadWebUrl(czx.b("scenead_frontend_service/common?funid=6&appid=1"), true);
+        webView.loadWebUrl(WebUrlHelper.getUrl("scenead_frontend_service/common?funid=6&appid=1"), true);
         tvTitle.setText("提现成功");
     }
 
@@ -83,12 +83,12 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
      * The page's login request opens the login screen.
      */
     @Override
-    public void a() {
+    public void login() {
         ARouter.getInstance().build("/account/login").navigation();
     }
 
     @Override
-    public void a(int amount, String orderNo, long time) {
+    public void gotoSuccessPage(int amount, String orderNo, long time) {
 
     }
 
@@ -98,7 +98,7 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
      * put with null removes it.
      */
     @Override
-    public String M_() {
+    public String getWithdrawSuccessParams() {
         JSONObject obj = new JSONObject();
         try {
             obj.put("amount", amount);
@@ -111,7 +111,7 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
     }
 
     @Override
-    public void a(String phoneNum) {
+    public void callPhone(String phoneNum) {
 
     }
 
@@ -208,11 +208,11 @@ public class WithdrawSuccessActivity extends BaseActivity implements emf {
     }
 
     /**
-     * Calls daw.a with the page and button labels, then opens the first main tab. It finishes so
-     * that back does not return to this page.
+     * Calls EventReporter.trackClick with the page and button labels, then opens the first main
+     * tab. It finishes so that back does not return to this page.
      */
     @Override
-    public void N_() {
+    public void gotoSignPage() {
         EventReporter.trackClick("提现成功", "继续去赚钱");
         ARouter.getInstance().build("/main/MainPage").withInt("tabId", 0).navigation();
         finish();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.bdtracker.czx;
+import com.bytedance.bdtracker.WebUrlHelper;
 import com.obraren.answer.R;
 import com.obraren.answer.TestSupport;
 import com.obraren.answer.module.dialog.newUserReward.NewUserRewardDialog;
@@ -77,7 +77,7 @@ public class SignTest {
             links[i].onClick(agreement);
             Intent page = shadowOf(app()).getNextStartedActivity();
             assertEquals(expected[i][0], page.getStringExtra("title"));
-            assertTrue(page.getStringExtra("html").startsWith(czx.b("")) && page.getStringExtra("html").contains(expected[i][1]));
+            assertTrue(page.getStringExtra("html").startsWith(WebUrlHelper.getUrl("")) && page.getStringExtra("html").contains(expected[i][1]));
         }
         assertEquals(3, links.length);
     }

@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.bytedance.bdtracker.DeviceHelper;
-import com.bytedance.bdtracker.cxy;
+import com.bytedance.bdtracker.AppChannel;
 import com.obraren.answer.R;
 import com.obraren.answer.TestSupport;
 
@@ -54,13 +54,13 @@ public class TestSettingTest {
         assertEquals(deviceId, field(R.id.et_setting_device));
         save("12345", "dev-9");
         assertEquals("修改成功,请重新加载应用", ShadowToast.getTextOfLatestToast());
-        assertEquals("12345", cxy.a(app()));
+        assertEquals("12345", AppChannel.get(app()));
         assertEquals("dev-9", DeviceHelper.getDeviceId(app()));
         page.findViewById(R.id.btn_test_info_clear).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "恢复成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("10001", cxy.a(app()));
+        assertEquals("10001", AppChannel.get(app()));
         assertEquals(deviceId, DeviceHelper.getDeviceId(app()));
         assertEquals("10001", field(R.id.et_setting_channel));
         assertEquals(deviceId, field(R.id.et_setting_device));
@@ -70,7 +70,7 @@ public class TestSettingTest {
     public void nonNumericChannelAndChineseDeviceIdAreRefused() {
         save("12a", deviceId);
         assertEquals("渠道只能是数字", ShadowToast.getTextOfLatestToast());
-        assertEquals("10001", cxy.a(app()));
+        assertEquals("10001", AppChannel.get(app()));
         save("10001", "设备一");
         assertEquals("渠道只能是数字或者英文", ShadowToast.getTextOfLatestToast());
         assertEquals(deviceId, DeviceHelper.getDeviceId(app()));

@@ -28,12 +28,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.bdtracker.cyj;
-import com.bytedance.bdtracker.czx;
-import com.bytedance.bdtracker.dat;
+import com.bytedance.bdtracker.WebPagePaths;
+import com.bytedance.bdtracker.WebUrlHelper;
+import com.bytedance.bdtracker.NewUserRewardState;
 import com.bytedance.bdtracker.EventBusProvider;
 import com.bytedance.bdtracker.EventReporter;
-import com.bytedance.bdtracker.elj;
+import com.bytedance.bdtracker.DoubleRewardHelper;
 import com.bytedance.bdtracker.eut;
 import com.bytedance.bdtracker.eyp;
 import com.bytedance.bdtracker.eyq;
@@ -103,7 +103,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
     private boolean adLoading;
     private boolean numberAnimating = false;
     private boolean continueSignClicked;
-    private elj rewardHelper;
+    private DoubleRewardHelper rewardHelper;
 
     public static void showDialog(FragmentActivity ctx, String coinAmount, String moneyAmount, String rewardTips,
                                   int rewardType, String businessType, String coinDetailId, String coinDetailType, String withdrawTips2, int withdrawPeople, boolean withdrawShow)
@@ -144,7 +144,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
 
     private void initArguments()
     {
-        rewardHelper = new elj(activity);
+        rewardHelper = new DoubleRewardHelper(activity);
         Bundle bundle = getArguments();
         if (bundle != null)
         {
@@ -248,7 +248,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
                 EventReporter.trackClick("新人引导", "新人奖励确认");
                 dismiss();
                 activity.finish();
-                dat.b(true);
+                NewUserRewardState.setRewardTaken(true);
                 break;
             // The next step is a new instance with the same arguments and the type switched to
             // TYPE_CONTINUE. This step doesn't finish the activity. If getActivity() is null,
@@ -657,7 +657,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
 
     private void applyDoubleReward()
     {
-        rewardHelper.a(coinDetailId, coinDetailType, businessType);
+        rewardHelper.requestDouble(coinDetailId, coinDetailType, businessType);
         doubleButton.setVisibility(View.GONE);
         // The cast requires doubleCoinNumView's parent to be a RelativeLayout. Any other parent
         // throws ClassCastException here.
@@ -700,7 +700,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
         @SensorsDataInstrumented
         public void onClick(@NonNull View widget)
         {
-            String html = czx.b(cyj.b_2.a);
+            String html = WebUrlHelper.getUrl(WebPagePaths.USER_AGREEMENT);
             ARouter.getInstance()
                     .build("/web/CommonWebViewPage")
                     .withString("title", getResources().getString(R.string.user_agreement))
@@ -728,7 +728,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
         @SensorsDataInstrumented
         public void onClick(@NonNull View widget)
         {
-            String html = czx.b(cyj.b_2.b);
+            String html = WebUrlHelper.getUrl(WebPagePaths.PRIVACY_POLICY);
             ARouter.getInstance()
                     .build("/web/CommonWebViewPage")
                     .withString("title", getResources().getString(R.string.privacy_policy))
@@ -756,7 +756,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
         @SensorsDataInstrumented
         public void onClick(@NonNull View widget)
         {
-            String html = czx.b(cyj.b_2.c);
+            String html = WebUrlHelper.getUrl(WebPagePaths.WITHDRAW_RULES);
             ARouter.getInstance()
                     .build("/web/CommonWebViewPage")
                     .withString("title", getResources().getString(R.string.withdrawal_rules))

@@ -149,7 +149,7 @@ public class MainCenterTabView extends FrameLayout {
 
                 @Override
                 public void onPageSelected(int position) {
-                    onPageSelected2(position);
+                    selectTab(position);
                 }
 
                 @Override
@@ -402,7 +402,7 @@ public class MainCenterTabView extends FrameLayout {
      * Order matters: every tab is reset first and then only the selected one is highlighted; the
      * other way round would leave no tab highlighted.
      */
-    private void onPageSelected2(int position) {
+    private void selectTab(int position) {
         currentPosition = position;
         if (onTabItemClickListener != null) {
             onTabItemClickListener.onTabItemSelected(position);
@@ -427,11 +427,11 @@ public class MainCenterTabView extends FrameLayout {
         }
 
         if (viewPager != null) {
-            // The pager's onPageSelected calls onPageSelected2, so with a pager the selection is
+            // The pager's onPageSelected calls selectTab, so with a pager the selection is
             // not applied twice.
             viewPager.setCurrentItem(position, true);
         } else {
-            onPageSelected2(position);
+            selectTab(position);
         }
     }
 

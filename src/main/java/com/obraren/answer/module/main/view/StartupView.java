@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.bytedance.bdtracker.elv;
+import com.bytedance.bdtracker.OnFinishLaunchCallback;
 import com.obraren.answer.R;
 
 /**
@@ -15,7 +15,7 @@ import com.obraren.answer.R;
  */
 public class StartupView extends FrameLayout {
     private static final long SHOW_TIME = 1500;
-    private elv callback;
+    private OnFinishLaunchCallback callback;
     private boolean started;
     private boolean finished;
     private final Runnable finishRunnable = this::finishLaunch;
@@ -25,7 +25,7 @@ public class StartupView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_startup, this, true);
     }
 
-    public void setOnFinishLaunchCallback(elv callback) {
+    public void setOnFinishLaunchCallback(OnFinishLaunchCallback callback) {
         this.callback = callback;
     }
 
@@ -53,7 +53,7 @@ public class StartupView extends FrameLayout {
         finished = true;
         setVisibility(GONE);
         if (callback != null) {
-            callback.a();
+            callback.onFinishLaunch();
         }
     }
 }

@@ -61,7 +61,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for any other layout manager. isLastRow and isLastColumn then return false
      * without using it.
      */
-    protected int getSpanCount2(RecyclerView parent) {
+    protected int getSpanCount(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             return ((GridLayoutManager) layoutManager).getSpanCount();
@@ -163,7 +163,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         if (isLastRow(parent, itemPosition, spanCount, childCount)) {
             outRect.set(0, 0, this.dividerSize, 0);

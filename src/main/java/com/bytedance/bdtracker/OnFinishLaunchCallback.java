@@ -3,6 +3,6 @@ package com.bytedance.bdtracker;
 /**
  * Told once when the start-up screen has ended.
  */
-public interface elv {
-    void a();
+public interface OnFinishLaunchCallback {
+    void onFinishLaunch();
 }

@@ -11,16 +11,16 @@ import org.json.JSONObject;
 /**
  * Asks the server to double a reward once its rewarded ad has played.
  */
-public class elj {
+public class DoubleRewardHelper {
     private final Activity activity;
     private final AccountApi api;
 
-    public elj(Activity activity) {
+    public DoubleRewardHelper(Activity activity) {
         this.activity = activity;
         api = new AccountApi(activity);
     }
 
-    public void a(String coinDetailId, String coinDetailType, String businessType) {
+    public void requestDouble(String coinDetailId, String coinDetailType, String businessType) {
         JSONObject params = new JSONObject();
         JSONObject body = new JSONObject();
         try {

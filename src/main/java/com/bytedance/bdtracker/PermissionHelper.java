@@ -9,12 +9,12 @@ import androidx.core.app.ActivityCompat;
  * Asks for permissions with request code 1; the activity gets the answer in
  * onRequestPermissionsResult.
  */
-public class ely {
-    public static void a(Activity activity) {
-        a(activity, new String[]{Manifest.permission.READ_PHONE_STATE});
+public class PermissionHelper {
+    public static void requestPhoneState(Activity activity) {
+        requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
-    public static void a(Activity activity, String[] permissions) {
+    public static void requestPermissions(Activity activity, String[] permissions) {
         ActivityCompat.requestPermissions(activity, permissions, 1);
     }
 }

@@ -3,15 +3,15 @@ package com.bytedance.bdtracker;
 /**
  * Names of what is on screen: the current tab and page.
  */
-public class emi {
+public class ScreenNames {
     public static String currentTab;
     public static String currentPage;
 
-    public static void a(String tab) {
+    public static void setCurrentTab(String tab) {
         currentTab = tab;
     }
 
-    public static void b(String page) {
+    public static void setCurrentPage(String page) {
         currentPage = page;
     }
 }

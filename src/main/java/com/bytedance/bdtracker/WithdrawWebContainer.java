@@ -3,19 +3,19 @@ package com.bytedance.bdtracker;
 /**
  * A web container of the withdrawal pages, which their JS bridge drives.
  */
-public interface emf extends fka {
+public interface WithdrawWebContainer extends fka {
     // 去签到页
-    void N_();
+    void gotoSignPage();
 
     // 去登录
-    void a();
+    void login();
 
     // 提现成功的数据
-    void a(int amount, String orderNo, long time);
+    void gotoSuccessPage(int amount, String orderNo, long time);
 
     // 提现成功页的参数，JSON
-    String M_();
+    String getWithdrawSuccessParams();
 
     // 拨打电话
-    void a(String phoneNum);
+    void callPhone(String phoneNum);
 }

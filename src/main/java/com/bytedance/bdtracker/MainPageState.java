@@ -1,28 +1,28 @@
 package com.bytedance.bdtracker;
 
 /**
- * Flags the main screen sets while it is shown; a() clears them when it goes.
+ * Flags the main screen sets while it is shown; clear() clears them when it goes.
  */
-public class das {
+public class MainPageState {
     public static boolean pageShown;
     public static boolean startupFinished;
     public static boolean goldTabShown;
 
-    public static void a() {
+    public static void clear() {
         pageShown = false;
         startupFinished = false;
         goldTabShown = false;
     }
 
-    public static void a(boolean shown) {
+    public static void setPageShown(boolean shown) {
         pageShown = shown;
     }
 
-    public static void c(boolean finished) {
+    public static void setStartupFinished(boolean finished) {
         startupFinished = finished;
     }
 
-    public static void e(boolean shown) {
+    public static void setGoldTabShown(boolean shown) {
         goldTabShown = shown;
     }
 }

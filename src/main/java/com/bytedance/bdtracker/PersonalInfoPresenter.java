@@ -7,44 +7,45 @@ import com.elridor.answer.business.net.bean.NetworkResultHelper;
 import com.obraren.answer.module.personalinfo.bean.UserInfo;
 
 /**
- * Personal-info presenter: a() loads the user info, b() logs out and clears the saved token.
+ * Personal-info presenter: loadUserInfo() loads the user info, logout() logs out and clears the
+ * saved token.
  */
-public class ema {
+public class PersonalInfoPresenter {
     private final Context context;
-    private final emb view;
+    private final PersonalInfoView view;
     private final AccountApi api;
 
-    public ema(Context context, emb view) {
+    public PersonalInfoPresenter(Context context, PersonalInfoView view) {
         this.context = context.getApplicationContext();
         this.view = view;
         api = new AccountApi(context);
     }
 
-    public void a() {
+    public void loadUserInfo() {
         api.getPersonalInfo(new NetworkResultHelper<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
-                view.a(data);
+                view.showUserInfo(data);
             }
 
             @Override
             public void onFail(CommonServerError serverError) {
-                view.a(null);
+                view.showUserInfo(null);
             }
         });
     }
 
-    public void b() {
+    public void logout() {
         api.logout(new NetworkResultHelper<Object>() {
             @Override
             public void onSuccess(Object data) {
                 TokenHelper.saveToken(context, "");
-                view.b(true);
+                view.onLogoutResult(true);
             }
 
             @Override
             public void onFail(CommonServerError serverError) {
-                view.b(false);
+                view.onLogoutResult(false);
             }
         });
     }
