@@ -44,7 +44,7 @@ public class MainApi extends BaseApi {
         request("tool-fanli-service/api/pageStartUpTime",secondaryHost,new JSONObject(),success,error);
     }
 
-    public void fetchIdiomWithTab(Response.Listener<JSONObject> object, Response.ErrorListener volleyError) {
-        request("tool-fanli-service/api/idiomWithTab",primaryHost,new JSONObject(),object,volleyError);
+    public void fetchIdiomWithTab(Response.Listener<JSONObject> success, Response.ErrorListener error) {
+        request("tool-fanli-service/api/idiomWithTab",primaryHost,new JSONObject(),success,error);
     }
 }

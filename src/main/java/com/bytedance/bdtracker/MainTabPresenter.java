@@ -81,12 +81,12 @@ public class MainTabPresenter implements BasePresenter {
 
     private MainTabBean singleTab;
 
-    public MainTabPresenter(Context context, MainTabView2 view2) {
+    public MainTabPresenter(Context context, MainTabView2 view) {
         this.context = context;
         Context applicationContext = context.getApplicationContext();
         mainApi = new MainApi(applicationContext);
         contentCache = new MainContentStore(applicationContext);
-        view = view2;
+        this.view = view;
         detached = false;
     }
 
@@ -217,7 +217,7 @@ public class MainTabPresenter implements BasePresenter {
             // also 2.
             int insertPos = fragments.size();
             // 放在最中间
-            insertPos = (int) insertPos / 2;
+            insertPos = insertPos / 2;
             // tabs is changed as well, so the caller's list keeps the same order as the returned
             // fragments.
             MainTabBean centerTab = tabs.remove(centerTabIndex);
@@ -320,10 +320,10 @@ public class MainTabPresenter implements BasePresenter {
                 loadFromCache(showError);
             }else {
                 // withTab = false  只显示一个页面即可
-                String string = dataJson.optString("tabConfig");
+                String tabConfig = dataJson.optString("tabConfig");
                 // Single-page mode. The list holds at most one tab and is empty when tabConfig
                 // does not parse. singleTab is kept for getSingleTab.
-                MainTabBean mainTabBean = JSON.parseObject(string,MainTabBean.class);
+                MainTabBean mainTabBean = JSON.parseObject(tabConfig,MainTabBean.class);
                 singleTab = mainTabBean;
                 List<MainTabBean> list = new ArrayList<>();
                 if (mainTabBean != null)
@@ -389,7 +389,7 @@ public class MainTabPresenter implements BasePresenter {
                         // that follows passes displayOnSuccess false, so new data only rewrites
                         // the cache.
                         loadedFromCache = true;
-                        List<MainTabBean> tabs = com.alibaba.fastjson.JSON.parseArray(content, MainTabBean.class);
+                        List<MainTabBean> tabs = JSON.parseArray(content, MainTabBean.class);
                         dispatchTabs(tabs);
                         requestTabs(showError, false);
                     } catch (Exception ex) {
@@ -430,7 +430,7 @@ public class MainTabPresenter implements BasePresenter {
          */
         try {
             mainApi.fetchTabs(data -> {
-                List<MainTabBean> tabs = com.alibaba.fastjson.JSON.parseArray(data.optString("data"), MainTabBean.class);
+                List<MainTabBean> tabs = JSON.parseArray(data.optString("data"), MainTabBean.class);
                 // The raw data string is cached only when it parses to a non-null list.
                 if(tabs != null && contentCache != null) {
                     contentCache.saveContent(data.optString("data"));
@@ -579,7 +579,7 @@ public class MainTabPresenter implements BasePresenter {
                 String activityChannel = jo.optString("activityChannel");
                 // optBoolean gives false when isNewVer is absent, which stops polling on the next
                 // tick.
-                Boolean isNewVer = jo.optBoolean("isNewVer");
+                boolean isNewVer = jo.optBoolean("isNewVer");
                 LogHelper.log("getActivityChannel : " + activityChannel);
                 // 缓存活动渠道
                 ChannelHelper.setActivityChannel(activityChannel);
@@ -715,8 +715,7 @@ public class MainTabPresenter implements BasePresenter {
                     GlobalState.pageStartUpTime = 0;
                 } else {
                     try {
-                        int time = object.optInt("data");
-                        GlobalState.pageStartUpTime = time;
+                        GlobalState.pageStartUpTime = object.optInt("data");
                     } catch (Exception e) {
                         GlobalState.pageStartUpTime = 0;
                     }

@@ -80,13 +80,13 @@ public class WithdrawPresenter extends BaseMvpPresenter<WithdrawView> {
             return;
         }
 
-        JSONObject loginJo = new JSONObject();
+        JSONObject body = new JSONObject();
         JSONObject data = new JSONObject();
         try {
             data.put("amount", amount);
 
-            loginJo.put("data", data);
-            api.withdraw(loginJo, new NetworkResultHelper<RespWithdraw>() {
+            body.put("data", data);
+            api.withdraw(body, new NetworkResultHelper<RespWithdraw>() {
                 @Override
                 public void onSuccess(RespWithdraw data) {
                     if (!destroyed) {

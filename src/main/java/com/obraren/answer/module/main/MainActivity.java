@@ -251,8 +251,7 @@ public class MainActivity extends BaseActivity implements MainTabView2, OnFinish
         }
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             Bundle arguments = pagerAdapter.getItem(i).getArguments();
-            int tempTabId = arguments.getInt("key_tab_id");
-            if (tempTabId == targetTabId) {
+            if (arguments.getInt("key_tab_id") == targetTabId) {
                 if (presenter != null) {
                     presenter.onTabSelected(i);
                 }
@@ -318,13 +317,13 @@ public class MainActivity extends BaseActivity implements MainTabView2, OnFinish
                 for (int i = 0; i < tabBeans.size(); i++) {
                     MainTabBean bean = tabBeans.get(i);
                     if (bean.getId() == 3) {
-                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) leftGuideline.getLayoutParams();
-                        params.guidePercent = i * step;
-                        leftGuideline.setLayoutParams(params);
+                        ConstraintLayout.LayoutParams leftParams = (ConstraintLayout.LayoutParams) leftGuideline.getLayoutParams();
+                        leftParams.guidePercent = i * step;
+                        leftGuideline.setLayoutParams(leftParams);
 
-                        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) rightGuideline.getLayoutParams();
-                        params1.guidePercent = (i + 1) * step;
-                        rightGuideline.setLayoutParams(params1);
+                        ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) rightGuideline.getLayoutParams();
+                        rightParams.guidePercent = (i + 1) * step;
+                        rightGuideline.setLayoutParams(rightParams);
 
                         guidelineTabIndex = i;
                     } else if (bean.getId() == 4) {
@@ -395,7 +394,7 @@ public class MainActivity extends BaseActivity implements MainTabView2, OnFinish
 
     private void applyStatusBarStyle(int tabId) {
         // Below API 19 the status bar style is left as is.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         if (tabId == 6) {
@@ -500,8 +499,7 @@ public class MainActivity extends BaseActivity implements MainTabView2, OnFinish
             if (fragments.size() < position + 1) {
                 return null;
             }
-            BaseFragment baseFragment = fragments.get(position);
-            return baseFragment;
+            return fragments.get(position);
         }
         return null;
     }
@@ -545,10 +543,10 @@ public class MainActivity extends BaseActivity implements MainTabView2, OnFinish
     }
 
     private void reportUserPermission(String permissionOp, boolean isGranted) {
-        JSONObject object1 = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            object1.put(permissionOp, isGranted);
-            EventReporter.track("user_permission", object1);
+            properties.put(permissionOp, isGranted);
+            EventReporter.track("user_permission", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -75,24 +75,13 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
                 if (!TextUtils.isEmpty(userInfo.getAvatarUrl())) {
                     ImageLoader.loadImage(this, this.mHeadimgIv, userInfo.getAvatarUrl(), null);
                 }
-                TextView textView = this.mNicknameTv;
                 String nickName = userInfo.getNickName();
-                String str = "";
                 // A null nickname is shown as empty text.
-                if (nickName == null) {
-                    nickName = str;
-                }
-                textView.setText(nickName);
+                this.mNicknameTv.setText(nickName == null ? "" : nickName);
                 this.mSexTv.setText(getGenderText(userInfo.getGender()));
-                TextView textView2 = this.mWechatNumTv;
                 // Only whether a WeChat openid is present matters. The text reads bound or not
                 // bound.
-                if (!TextUtils.isEmpty(userInfo.getWxOpenid())) {
-                    str = "已绑定";
-                } else {
-                    str = "未绑定";
-                }
-                textView2.setText(str);
+                this.mWechatNumTv.setText(!TextUtils.isEmpty(userInfo.getWxOpenid()) ? "已绑定" : "未绑定");
                 return;
             }
             ToastHelper.show(this, "获取用户信息失败");

@@ -45,7 +45,7 @@ public class TestSettingActivity extends BaseActivity {
         mTvTitle.setText("测试数据修改");
         // The fields start with the stored values, so pressing Save without edits matches them and
         // both writes are skipped.
-        mEtSettingChannel.setText(String.valueOf(AppChannel.get(getApplicationContext())));
+        mEtSettingChannel.setText(AppChannel.get(getApplicationContext()));
         mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 
@@ -62,7 +62,7 @@ public class TestSettingActivity extends BaseActivity {
             case R.id.btn_test_info_save:
                 // The null checks cover fields that have already been cleared by unbind.
                 if (mEtSettingChannel != null && mEtSettingChannel.getEditableText() != null) {
-                    String defaultChannel = String.valueOf(AppChannel.get(getApplicationContext()));
+                    String defaultChannel = AppChannel.get(getApplicationContext());
                     String currentChannel = mEtSettingChannel.getEditableText().toString();
 
                     // "[0-9]*" also matches an empty string, so a cleared field passes here and is
@@ -139,7 +139,7 @@ public class TestSettingActivity extends BaseActivity {
     }
 
     private void refreshInputs(){
-        mEtSettingChannel.setText(String.valueOf(AppChannel.get(getApplicationContext())));
+        mEtSettingChannel.setText(AppChannel.get(getApplicationContext()));
         mEtSettingDevice.setText(DeviceHelper.getDeviceId(getApplicationContext()));
     }
 

@@ -310,21 +310,21 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         setContentLayout(view);
-        adLayout1 = (LinearLayout) view.findViewById(R.id.ad_layout1);
-        coinNumText = (TextView) view.findViewById(R.id.coin_num_tv);
-        rewardTipsText = (TextView) view.findViewById(R.id.reward_tips_tv);
-        withdrawTipsLayout = (LinearLayout) view.findViewById(R.id.withdraw_tips_layout1);
-        withdrawPeopleView = (DancingNumberView) view.findViewById(R.id.withdraw_people_tv1);
-        withdrawTipsText = (TextView) view.findViewById(R.id.withdraw_tips2_tv1);
-        userAgreementText = (TextView) view.findViewById(R.id.user_agreement_tv);
-        adLayout2 = (LinearLayout) view.findViewById(R.id.ad_layout2);
-        doubleCoinNumView = (DancingNumberView) view.findViewById(R.id.coin_num_tv2);
-        doubleButton = (ImageView) view.findViewById(R.id.coin_double_btn2);
-        doubleTipsText = (TextView) view.findViewById(R.id.coin_double_tips_tv2);
-        adLayout3 = (LinearLayout) view.findViewById(R.id.ad_layout3);
-        moneyNumText3 = (TextView) view.findViewById(R.id.money_num_tv3);
-        titleText3 = (TextView) view.findViewById(R.id.title_tv3);
-        bottomRadioGroup = (RadioGroup) view.findViewById(R.id.bottom_rg);
+        adLayout1 = view.findViewById(R.id.ad_layout1);
+        coinNumText = view.findViewById(R.id.coin_num_tv);
+        rewardTipsText = view.findViewById(R.id.reward_tips_tv);
+        withdrawTipsLayout = view.findViewById(R.id.withdraw_tips_layout1);
+        withdrawPeopleView = view.findViewById(R.id.withdraw_people_tv1);
+        withdrawTipsText = view.findViewById(R.id.withdraw_tips2_tv1);
+        userAgreementText = view.findViewById(R.id.user_agreement_tv);
+        adLayout2 = view.findViewById(R.id.ad_layout2);
+        doubleCoinNumView = view.findViewById(R.id.coin_num_tv2);
+        doubleButton = view.findViewById(R.id.coin_double_btn2);
+        doubleTipsText = view.findViewById(R.id.coin_double_tips_tv2);
+        adLayout3 = view.findViewById(R.id.ad_layout3);
+        moneyNumText3 = view.findViewById(R.id.money_num_tv3);
+        titleText3 = view.findViewById(R.id.title_tv3);
+        bottomRadioGroup = view.findViewById(R.id.bottom_rg);
         view.findViewById(R.id.next_btn).setOnClickListener(this);
         view.findViewById(R.id.next_btn2).setOnClickListener(this);
         view.findViewById(R.id.next_btn3).setOnClickListener(this);
@@ -376,7 +376,7 @@ public class NewUserRewardDialog extends DialogFragment implements View.OnClickL
         // true.
         if (rewardType == TYPE_NEW_USER)
         {
-            coinNumText.setText(coinAmount + "");
+            coinNumText.setText(coinAmount);
             if (withdrawShow)
             {
                 withdrawTipsLayout.setVisibility(View.VISIBLE);

@@ -497,7 +497,6 @@ public class MainCenterTabView extends FrameLayout {
 
         }
         int messageType = pushMessage.getType();
-        pushMessage.getContent();
         if (messageType == 4) {
             if (currentTabId == 3) {
                 return;

@@ -45,8 +45,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
 
     public GridDecoration(Context context, int size, int color) {
         this.dividerSize = size;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.dividerPaint = new Paint(1);
+        this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dividerPaint.setColor(color);
         this.dividerPaint.setStyle(Paint.Style.FILL);
     }
@@ -129,7 +128,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
-            if (orientation == 1) {
+            if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((pos + 1) % spanCount == 0) {
                     return true;
                 }
@@ -143,14 +142,14 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int remainCount = childCount % spanCount;
+            // A GridLayoutManager never reports a last row here.
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
-            // Orientation 1 is VERTICAL. There, the trailing remainder counts as the last row. For
+            // In a vertical grid the trailing remainder counts as the last row. For
             // example, 10 items with 3 spans makes position 9 match, and 9 items positions 6 to 8.
-            if (orientation == 1) {
+            if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (pos >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount)) {
                     return true;
                 }
